@@ -23,7 +23,7 @@ public class TiProxy extends ScriptableObject
 		Object call(Context cx, Scriptable scope, Object[] args);
 	}
 
-	/** A script-callable method of a proxy. */
+	/** A script-callable method of a proxy; a Java null result is the script's null. */
 	public static class Method extends BaseFunction
 	{
 		private final Body body;
@@ -34,8 +34,7 @@ public class TiProxy extends ScriptableObject
 
 		@Override
 		public Object call(Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
-			Object result = body.call(cx, scope, args);
-			return result == null ? Undefined.instance : result;
+			return body.call(cx, scope, args);
 		}
 	}
 
@@ -147,7 +146,10 @@ public class TiProxy extends ScriptableObject
 			});
 		}
 		if (name.startsWith("get")) {
-			return new Method((cx, scope, args) -> ScriptableObject.getProperty(this, prop));
+			return new Method((cx, scope, args) -> {
+				Object v = ScriptableObject.getProperty(this, prop);
+				return v == NOT_FOUND ? Undefined.instance : v;
+			});
 		}
 		return value;
 	}

@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import ti.modules.titanium.ui.DialogProxy;
 import ti.modules.titanium.ui.TabGroupProxy;
 import ti.modules.titanium.ui.TabProxy;
 import ti.modules.titanium.ui.TableViewProxy;
@@ -19,7 +20,11 @@ public final class TiScreen
 {
 	/** The alerts shown, oldest first. */
 	public static final List<String> alerts = new ArrayList<String>();
-	private static final String[] TEXTS = {"title", "text", "value", "message", "hintText"};
+	/** The alert and option dialogs shown and not yet answered. */
+	public static final List<DialogProxy> dialogs = new ArrayList<DialogProxy>();
+	/** Views held in properties rather than added: a table's search bar, a window's nav button. */
+	private static final String[] HELD = {"search", "leftNavButton"};
+	private static final String[] TEXTS = {"title", "text", "value", "message", "hintText", "html"};
 
 	private TiScreen() {
 	}
@@ -51,9 +56,36 @@ public final class TiScreen
 		tabGroup().show(index);
 	}
 
+	/** Opens a window on its own whose url is a Resources path, as a script would. */
+	public static WindowProxy open(String url) {
+		WindowProxy window = new WindowProxy("");
+		window.set("url", url);
+		windows().add(window);
+		window.opening(null);
+		return window;
+	}
+
 	/** Goes back: closes the window the user sees. */
 	public static void back() {
 		window().close();
+	}
+
+	/** Presses the button or option named by its text on the last dialog shown. */
+	public static void press(String button) {
+		DialogProxy dialog = dialogs.get(dialogs.size() - 1);
+		for (String list : new String[]{"buttonNames", "options"}) {
+			Object names = dialog.prop(list);
+			if (names instanceof Scriptable) {
+				Object[] ids = ((Scriptable) names).getIds();
+				for (int i = 0; i < ids.length; i++) {
+					if (button.equals(String.valueOf(org.mozilla.javascript.ScriptableObject.getProperty((Scriptable) names, i)))) {
+						dialog.press(i);
+						return;
+					}
+				}
+			}
+		}
+		throw new IllegalArgumentException("No button " + button);
 	}
 
 	public static void tap(TiProxy view) {
@@ -100,6 +132,11 @@ public final class TiScreen
 
 	private static List<TiProxy> parts(TiProxy view) {
 		List<TiProxy> parts = new ArrayList<TiProxy>(view.children);
+		for (String name : HELD) {
+			if (view.prop(name) instanceof TiProxy) {
+				parts.add((TiProxy) view.prop(name));
+			}
+		}
 		if (view instanceof TableViewProxy) {
 			for (Scriptable row : ((TableViewProxy) view).rows()) {
 				if (row instanceof TiProxy) {
@@ -127,6 +164,9 @@ public final class TiScreen
 				dump(out, window, "");
 			}
 		}
+		for (DialogProxy dialog : dialogs) {
+			dump(out, dialog, "");
+		}
 		for (String alert : alerts) {
 			out.append("Alert \"").append(alert).append("\"\n");
 		}
@@ -137,13 +177,19 @@ public final class TiScreen
 		out.append(indent).append(view.getType());
 		for (String name : TEXTS) {
 			if (view.text(name) != null) {
-				out.append(' ').append(name).append("=\"").append(view.text(name)).append('"');
+				String text = name.equals("html") ? view.text(name).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim() : view.text(name);
+				out.append(' ').append(name).append("=\"").append(text).append('"');
 			}
 		}
 		if (Boolean.FALSE.equals(view.prop("visible"))) {
 			out.append(" (hidden)");
 		}
 		out.append('\n');
+		for (String name : HELD) {
+			if (view.prop(name) instanceof TiProxy) {
+				dump(out, (TiProxy) view.prop(name), indent + "  ");
+			}
+		}
 		if (view instanceof TableViewProxy) {
 			for (Scriptable row : ((TableViewProxy) view).rows()) {
 				if (row instanceof TiProxy) {

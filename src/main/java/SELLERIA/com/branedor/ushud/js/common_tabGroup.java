@@ -57,7 +57,7 @@ static private Object openStateList(common_tabGroup self, Context cx, Scriptable
 	paddedArgs = args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args;
 	Object event = paddedArgs[0];
 	event = Undefined.instance;
-	Object window = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, local, "Titanium"), "UI", cx, local), "createWindow", cx, local), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"url"}, new Object[]{"main_windows/state_list.js"}, new int[]{0}, cx, local), cx, local);
+	Object window = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, local, "Titanium"), "UI", cx, local), "createWindow", cx, local), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"url"}, new Object[]{"state_list.js"}, new int[]{0}, cx, local), cx, local);
 	OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, local, "Titanium"), "UI", cx, local), "currentTab", cx, local), "open", cx, local), ScriptRuntime.lastStoredScriptable(cx), window, ScriptRuntime.newObjectLiteral(new Object[]{"animated"}, new Object[]{true}, new int[]{0}, cx, local), cx, local);
 	return Undefined.instance;
 }

@@ -89,11 +89,10 @@ public class main_windows_prequal extends NativeFunction implements Script {
 				ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "title", "width",
 						"height", "top" }, new Object[] { "Search for Properties", BUTTON_SIZE, BUTTON_HEIGHT,
 						BUTTON_SIZE }, new int[] { 0, 0, 0, 0 }, cx, scope), cx, scope), cx, scope, "btn_ps");
-		// imageView is not bound in this script, so it must already resolve in scope or the lookup
-		// throws a ReferenceError. The value of win.add is the script's return value.
+		// The value of win.add is the script's return value.
 		return OptRuntime.call1(
 				ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "win"), "add", cx, scope),
-				ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "imageView"), cx, scope);
+				ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "btn_ps"), cx, scope);
 	}
 
 	public final Object call(final Context cx, final Scriptable scope, final Scriptable thisObj, final Object[] args) {

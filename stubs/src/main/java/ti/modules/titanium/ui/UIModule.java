@@ -2,13 +2,21 @@
 // each holds its properties and children.
 package ti.modules.titanium.ui;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import org.appcelerator.titanium.TiContext;
 import org.appcelerator.titanium.TiModule;
 import org.appcelerator.titanium.TiProxy;
 import org.appcelerator.titanium.TiScriptRunner;
 import org.mozilla.javascript.Context;
+import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.ScriptableObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 public class UIModule extends TiModule
 {
@@ -38,9 +46,56 @@ public class UIModule extends TiModule
 		method("createTabGroup", (cx, scope, args) -> make(scope, new TabGroupProxy(), args));
 		method("createTab", (cx, scope, args) -> make(scope, new TabProxy(), args));
 		method("createTableView", (cx, scope, args) -> make(scope, new TableViewProxy(), args));
-		for (String type : new String[]{"View", "Label", "Button", "ImageView", "ActivityIndicator", "ScrollView", "TableViewRow", "SearchBar"}) {
+		for (String type : new String[]{"View", "Label", "Button", "ImageView", "ActivityIndicator", "ScrollView", "TableViewRow", "SearchBar", "Slider"}) {
 			method("create" + type, (cx, scope, args) -> make(scope, new TiProxy(type), args));
 		}
+		method("createTextField", (cx, scope, args) -> {
+			TiProxy field = make(scope, new TiProxy("TextField"), args);
+			field.method("focus", (c, s, a) -> {
+				field.set("focused", Boolean.TRUE);
+				return null;
+			});
+			field.method("blur", (c, s, a) -> {
+				field.set("focused", Boolean.FALSE);
+				return null;
+			});
+			return field;
+		});
+		method("createAlertDialog", (cx, scope, args) -> make(scope, new DialogProxy("AlertDialog"), args));
+		method("createOptionDialog", (cx, scope, args) -> make(scope, new DialogProxy("OptionDialog"), args));
+		method("createEmailDialog", (cx, scope, args) -> {
+			TiProxy dialog = make(scope, new TiProxy("EmailDialog"), args);
+			dialog.method("open", (c, s, a) -> {
+				Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+				Object to = dialog.prop("toRecipients");
+				if (to instanceof Scriptable) {
+					Object[] ids = ((Scriptable) to).getIds();
+					String[] recipients = new String[ids.length];
+					for (int i = 0; i < ids.length; i++) {
+						recipients[i] = ScriptRuntime.toString(ScriptableObject.getProperty((Scriptable) to, i));
+					}
+					intent.putExtra(Intent.EXTRA_EMAIL, recipients);
+				}
+				intent.putExtra(Intent.EXTRA_SUBJECT, dialog.text("subject"));
+				intent.putExtra(Intent.EXTRA_TEXT, dialog.text("messageBody"));
+				tiContext.getActivity().startActivity(intent);
+				return null;
+			});
+			return dialog;
+		});
+		method("createWebView", (cx, scope, args) -> {
+			TiProxy web = make(scope, new TiProxy("WebView"), args);
+			String path = "Resources/" + TiScriptRunner.resolve(scope, web.text("url"));
+			try (InputStream in = UIModule.class.getClassLoader().getResourceAsStream(path)) {
+				if (in == null) {
+					throw Context.reportRuntimeError("Page not found: " + path);
+				}
+				web.set("html", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+			} catch (IOException e) {
+				throw Context.reportRuntimeError("Page not read: " + path);
+			}
+			return web;
+		});
 	}
 
 	/** Gives a new proxy the scope's object prototype and the properties of its dictionary. */

@@ -31,7 +31,7 @@ public class WindowProxy extends TiProxy
 		return opened;
 	}
 
-	void opening(TabProxy inTab) {
+	public void opening(TabProxy inTab) {
 		tab = inTab;
 		opened = true;
 		String url = text("url");
