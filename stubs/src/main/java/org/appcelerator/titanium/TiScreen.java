@@ -79,7 +79,7 @@ public final class TiScreen
 				Object[] ids = ((Scriptable) names).getIds();
 				for (int i = 0; i < ids.length; i++) {
 					if (button.equals(String.valueOf(org.mozilla.javascript.ScriptableObject.getProperty((Scriptable) names, i)))) {
-						dialog.press(i);
+						dialog.press(i, list.equals("buttonNames") && dialog.getType().equals("OptionDialog"));
 						return;
 					}
 				}

@@ -22,12 +22,15 @@ public class DialogProxy extends TiProxy
 		});
 	}
 
-	/** The user presses the button (or option) at an index: the dialog closes and fires click. */
-	public void press(int index) {
+	/**
+	 * The user presses the button (or, with button false, the option) at an index: the dialog
+	 * closes and fires click.
+	 */
+	public void press(int index, boolean button) {
 		TiScreen.dialogs.remove(this);
 		Map<String, Object> event = new LinkedHashMap<String, Object>();
 		event.put("index", index);
-		event.put("button", Boolean.FALSE);
+		event.put("button", button);
 		event.put("cancel", prop("cancel"));
 		fire("click", event, false);
 	}
