@@ -1,0 +1,46 @@
+package SELLERIA.com.branedor.ushud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.appcelerator.titanium.TiScreen;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+@Config(qualifiers = "w800dp-h1280dp")
+public class TabletTest extends AppTestCase
+{
+	@Test
+	public void aTabletStartsOnTheStatesReachesAPropertyListWithTheTabletFilterAndShowsTheTabletAbout() {
+		startApp();
+		assertEquals(1, TiScreen.tabGroup().activeTab().stack.size());
+		List<String> states = rowTitles();
+		assertEquals(54, states.size());
+		assertEquals("Alabama", states.get(0));
+		assertEquals("Wyoming", states.get(53));
+
+		tapRow("Illinois");
+		assertEquals("Illinois Regions", windowTitle());
+		assertEquals("Illinois", windowProp("statename"));
+		assertEquals("IL", windowProp("stateabbr"));
+		assertEquals("../images/US.png", TiScreen.findType("ImageView").prop("image"));
+		tapRow("Cook");
+		assertEquals("Choose a City", windowTitle());
+		tapRow("CHICAGO");
+		assertEquals("CHICAGO Properties", windowTitle());
+		assertTrue(rowTitles().contains("1418 W Fiction Ave"));
+		tap("Filter");
+		// the tablet filter is a plain rounded panel; the phone one scrolls
+		assertNotNull(TiScreen.find("Price Range"));
+		assertNull(TiScreen.findType("ScrollView"));
+
+		TiScreen.showTab(1);
+		idle();
+		assertEquals("#FFFFFF", windowProp("backgroundColor"));
+		assertEquals("../images/US.png", TiScreen.findType("ImageView").prop("image"));
+	}
+}
