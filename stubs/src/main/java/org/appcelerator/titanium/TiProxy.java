@@ -64,24 +64,8 @@ public class TiProxy extends ScriptableObject
 			listeners.get(name).add(new Listener((Callable) args[1], ScriptableObject.getTopLevelScope(scope)));
 			return null;
 		});
-		method("removeEventListener", (cx, scope, args) -> {
-			List<Listener> list = listeners.get(ScriptRuntime.toString(args[0]));
-			if (list != null) {
-				list.removeIf(l -> l.function == args[1]);
-			}
-			return null;
-		});
 		method("fireEvent", (cx, scope, args) -> {
-			Map<String, Object> data = new LinkedHashMap<String, Object>();
-			if (args.length > 1 && args[1] instanceof Scriptable) {
-				Scriptable d = (Scriptable) args[1];
-				for (Object id : d.getIds()) {
-					if (id instanceof String) {
-						data.put((String) id, d.get((String) id, d));
-					}
-				}
-			}
-			fire(ScriptRuntime.toString(args[0]), data, false);
+			fire(ScriptRuntime.toString(args[0]), entries(args.length > 1 ? args[1] : null), false);
 			return null;
 		});
 		method("add", (cx, scope, args) -> {
@@ -105,16 +89,23 @@ public class TiProxy extends ScriptableObject
 		method("getChildren", (cx, scope, args) -> cx.newArray(scope, children.toArray()));
 	}
 
-	/** Copies the properties of a creation dictionary onto this proxy. */
-	public TiProxy applyProperties(Object dict) {
+	/** The named own properties of a script dictionary; none when it is not an object. */
+	private static Map<String, Object> entries(Object dict) {
+		Map<String, Object> entries = new LinkedHashMap<String, Object>();
 		if (dict instanceof Scriptable) {
 			Scriptable d = (Scriptable) dict;
 			for (Object id : d.getIds()) {
 				if (id instanceof String) {
-					set((String) id, d.get((String) id, d));
+					entries.put((String) id, d.get((String) id, d));
 				}
 			}
 		}
+		return entries;
+	}
+
+	/** Copies the properties of a creation dictionary onto this proxy. */
+	public TiProxy applyProperties(Object dict) {
+		entries(dict).forEach(this::set);
 		return this;
 	}
 

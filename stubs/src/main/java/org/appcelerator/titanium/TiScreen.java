@@ -60,8 +60,7 @@ public final class TiScreen
 	public static WindowProxy open(String url) {
 		WindowProxy window = new WindowProxy("");
 		window.set("url", url);
-		windows().add(window);
-		window.opening(null);
+		window.open();
 		return window;
 	}
 

@@ -15,8 +15,6 @@ public class APIModule extends TiModule
 		super(tiContext, "API");
 		method("info", (cx, scope, args) -> Log.i(LCAT, message(args)));
 		method("warn", (cx, scope, args) -> Log.w(LCAT, message(args)));
-		method("debug", (cx, scope, args) -> Log.d(LCAT, message(args)));
-		method("error", (cx, scope, args) -> Log.e(LCAT, message(args)));
 	}
 
 	private static String message(Object[] args) {

@@ -18,10 +18,8 @@ public class FilesystemModule extends TiModule
 			for (Object part : args) {
 				path.append(ScriptRuntime.toString(part)).append('/');
 			}
-			String resolved = TiScriptRunner.resolve("", path.toString());
 			TiProxy file = new TiProxy("File");
-			file.set("nativePath", resolved);
-			file.method("exists", (c, s, a) -> FilesystemModule.class.getClassLoader().getResource(resolved) != null);
+			file.set("nativePath", TiScriptRunner.resolve("", path.toString()));
 			return file;
 		});
 	}

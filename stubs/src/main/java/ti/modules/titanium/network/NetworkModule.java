@@ -24,14 +24,14 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import ti.modules.titanium.ui.UIModule;
+
 public class NetworkModule extends TiModule
 {
 	public NetworkModule(TiContext tiContext) {
 		super(tiContext, "Network");
 		method("createHTTPClient", (cx, scope, args) -> {
-			TiProxy client = new TiProxy("HTTPClient");
-			client.setPrototype(ScriptableObject.getObjectPrototype(scope));
-			client.applyProperties(args.length > 0 ? args[0] : null);
+			TiProxy client = UIModule.make(scope, new TiProxy("HTTPClient"), args);
 			client.method("open", (c, s, a) -> {
 				client.set("method", a[0]);
 				client.set("location", a[1]);

@@ -31,10 +31,6 @@ public class TabGroupProxy extends TiProxy
 			show(active);
 			return null;
 		});
-		method("close", (cx, scope, args) -> {
-			TiScriptRunner.getActivity().windows.remove(this);
-			return null;
-		});
 	}
 
 	public TabProxy activeTab() {

@@ -55,10 +55,6 @@ public class UIModule extends TiModule
 				field.set("focused", Boolean.TRUE);
 				return null;
 			});
-			field.method("blur", (c, s, a) -> {
-				field.set("focused", Boolean.FALSE);
-				return null;
-			});
 			return field;
 		});
 		method("createAlertDialog", (cx, scope, args) -> make(scope, new DialogProxy("AlertDialog"), args));

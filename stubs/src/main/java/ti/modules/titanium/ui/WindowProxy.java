@@ -17,8 +17,7 @@ public class WindowProxy extends TiProxy
 		this.dir = dir;
 		set("activity", new TiProxy("Activity"));
 		method("open", (cx, scope, args) -> {
-			TiScriptRunner.getActivity().windows.add(this);
-			opening(null);
+			open();
 			return null;
 		});
 		method("close", (cx, scope, args) -> {
@@ -31,7 +30,13 @@ public class WindowProxy extends TiProxy
 		return opened;
 	}
 
-	public void opening(TabProxy inTab) {
+	/** Opens the window on its own, outside any tab. */
+	public void open() {
+		TiScriptRunner.getActivity().windows.add(this);
+		opening(null);
+	}
+
+	void opening(TabProxy inTab) {
 		tab = inTab;
 		opened = true;
 		String url = text("url");
