@@ -150,7 +150,8 @@ public class PropertyListTest extends AppTestCase
 		tapRow("Local Expert");
 		assertNull(TiScreen.find("Send Email"));
 		String tree = TiScreen.dump();
-		assertTrue(tree, tree.contains("text=\"Apply to be the Exclusive "));
+		assertTrue(tree, tree.contains("text=\"Apply to be the Exclusive St. Clair County Foreclosure Expert in your Region!"));
+		assertNotNull(TiScreen.find("St. Clair County Foreclosure Expert"));
 		assertNotNull(TiScreen.find("Call for Details!\n (800) 555-0100"));
 		tap("Email Us Today");
 		assertEquals(Arrays.asList("cs@support.example"), Arrays.asList(nextIntent().getStringArrayExtra(Intent.EXTRA_EMAIL)));

@@ -173,6 +173,11 @@ public final class ListingsServer {
                     throw new IllegalArgumentException("unknown proptype: " + type);
                 }
                 Map<String, String> expert = experts.stream().filter(inState.and(region(region))).findFirst().orElse(null);
+                if (expert == null) { // no expert: the recruiting entry, titled with the region as the app shows it
+                    expert = listings.stream().filter(inState.and(region(region))).findFirst()
+                            .map(l -> Map.of("details_title", titleCase(l.get("county")) + " County Foreclosure Expert"))
+                            .orElse(null);
+                }
                 StringJoiner props = new StringJoiner(",", "[", "]");
                 listings.stream().filter(p).forEach(l -> props.add(objectJson(l, LISTING_FIELDS)));
                 return "{\"expert\":" + (expert == null ? "{}" : objectJson(expert, EXPERT_FIELDS))
@@ -220,6 +225,17 @@ public final class ListingsServer {
     static String norm(String s) {
         return s.toLowerCase(Locale.ROOT).replaceAll("[().'#]", "").replaceAll("[-/]", " ")
                 .replaceAll("\\s+", " ").trim();
+    }
+
+    /** "ST. CLAIR" as the county list shows it: "St. Clair". */
+    private static String titleCase(String s) {
+        StringBuilder out = new StringBuilder(s.toLowerCase(Locale.ROOT));
+        for (int i = 0; i < out.length(); i++) {
+            if (i == 0 || out.charAt(i - 1) == ' ') {
+                out.setCharAt(i, Character.toUpperCase(out.charAt(i)));
+            }
+        }
+        return out.toString();
     }
 
     private static double num(Map<String, String> l, String field) {

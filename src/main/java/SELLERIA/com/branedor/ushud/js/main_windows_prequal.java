@@ -67,7 +67,7 @@ public class main_windows_prequal extends NativeFunction implements Script {
 		return call(cx, scope, scope, (Object[]) null);
 	}
 
-	// Creates the property search button and adds the shared image view to the window.
+	// Creates the property search button and adds it to the window.
 	private static Object script(final main_windows_prequal _funcName, final Context cx, Scriptable scope,
 			Scriptable thisObj, final Object args[]) {
 		ScriptRuntime.initScript(_funcName, thisObj, cx, scope, false);
