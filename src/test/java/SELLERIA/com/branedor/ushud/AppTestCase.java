@@ -1,5 +1,6 @@
 package SELLERIA.com.branedor.ushud;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -76,5 +77,17 @@ public abstract class AppTestCase
 
 	protected static Object windowProp(String name) {
 		return TiScreen.window().prop(name);
+	}
+
+	/** The 54 states from Alabama to Wyoming; Illinois opens its regions with its name and code. */
+	protected static void pickIllinoisFromTheStates() {
+		List<String> states = rowTitles();
+		assertEquals(54, states.size());
+		assertEquals("Alabama", states.get(0));
+		assertEquals("Wyoming", states.get(53));
+		tapRow("Illinois");
+		assertEquals("Illinois Regions", windowTitle());
+		assertEquals("Illinois", windowProp("statename"));
+		assertEquals("IL", windowProp("stateabbr"));
 	}
 }

@@ -8,8 +8,6 @@ import org.appcelerator.titanium.TiScreen;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.List;
-
 public class StartTest extends AppTestCase
 {
 	@Test
@@ -27,14 +25,7 @@ public class StartTest extends AppTestCase
 		startApp();
 		tap("Search for Properties");
 		assertEquals("Pick a State", windowTitle());
-		List<String> states = rowTitles();
-		assertEquals(54, states.size());
-		assertEquals("Alabama", states.get(0));
-		assertEquals("Wyoming", states.get(53));
-		tapRow("Illinois");
-		assertEquals("Illinois Regions", windowTitle());
-		assertEquals("Illinois", windowProp("statename"));
-		assertEquals("IL", windowProp("stateabbr"));
+		pickIllinoisFromTheStates();
 		assertEquals(3, TiScreen.tabGroup().activeTab().stack.size());
 	}
 }

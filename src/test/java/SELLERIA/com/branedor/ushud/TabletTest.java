@@ -9,8 +9,6 @@ import org.appcelerator.titanium.TiScreen;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
-
 @Config(qualifiers = "w800dp-h1280dp")
 public class TabletTest extends AppTestCase
 {
@@ -18,15 +16,7 @@ public class TabletTest extends AppTestCase
 	public void aTabletStartsOnTheStatesReachesAPropertyListWithTheTabletFilterAndShowsTheTabletAbout() {
 		startApp();
 		assertEquals(1, TiScreen.tabGroup().activeTab().stack.size());
-		List<String> states = rowTitles();
-		assertEquals(54, states.size());
-		assertEquals("Alabama", states.get(0));
-		assertEquals("Wyoming", states.get(53));
-
-		tapRow("Illinois");
-		assertEquals("Illinois Regions", windowTitle());
-		assertEquals("Illinois", windowProp("statename"));
-		assertEquals("IL", windowProp("stateabbr"));
+		pickIllinoisFromTheStates();
 		assertEquals("../images/US.png", TiScreen.findType("ImageView").prop("image"));
 		tapRow("Cook");
 		assertEquals("Choose a City", windowTitle());

@@ -156,8 +156,8 @@ public final class ListingsServer {
                 return "[]";
             }
             case "city": {
-                String region = need(q, "region");
-                Predicate<Map<String, String>> p = inState.and(region(region)).and(city(need(q, "city")));
+                Predicate<Map<String, String>> inRegion = inState.and(region(need(q, "region")));
+                Predicate<Map<String, String>> p = inRegion.and(city(need(q, "city")));
                 Double min = number(q, "minprice"), max = number(q, "maxprice");
                 Double beds = number(q, "beds"), baths = number(q, "baths");
                 if (min != null) p = p.and(l -> num(l, "listPrice") >= min);
@@ -172,9 +172,9 @@ public final class ListingsServer {
                 } else if (!type.isEmpty() && !type.equalsIgnoreCase("ALL")) {
                     throw new IllegalArgumentException("unknown proptype: " + type);
                 }
-                Map<String, String> expert = experts.stream().filter(inState.and(region(region))).findFirst().orElse(null);
+                Map<String, String> expert = experts.stream().filter(inRegion).findFirst().orElse(null);
                 if (expert == null) { // no expert: the recruiting entry, titled with the region as the app shows it
-                    expert = listings.stream().filter(inState.and(region(region))).findFirst()
+                    expert = listings.stream().filter(inRegion).findFirst()
                             .map(l -> Map.of("details_title", titleCase(l.get("county")) + " County Foreclosure Expert"))
                             .orElse(null);
                 }
