@@ -229,7 +229,7 @@ public class main_windows_city_list extends NativeFunction implements Script
 						ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "button"), "backgroundImage", "../images/arrow_right_a.png", cx);
 						ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "button"), "width", androidArrowSize, cx);
 						ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "button"), "height", androidArrowSize, cx);
-						ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "borderColor"), "#CCC", cx, closure, "borderColor");
+						ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "button"), "borderColor", "#CCC", cx);
 					}
 					Object thisObject8 = ScriptRuntime.name(cx, closure, "Ti");
 					Object thisObject9 = ScriptRuntime.getObjectProp(thisObject8, "UI", cx, closure);

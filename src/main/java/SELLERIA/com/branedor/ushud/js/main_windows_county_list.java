@@ -249,7 +249,7 @@ public class main_windows_county_list
                         ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope, "button"), "backgroundImage", "../images/arrow_right_a.png", context);
                         ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope, "button"), "width", ARROW_SIZE, context);
                         ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope, "button"), "height", ARROW_SIZE, context);
-                        ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "borderColor"), "#CCC", context, scope, "borderColor");
+                        ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope, "button"), "borderColor", "#CCC", context);
                     }
                     ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "row"),
                             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context,

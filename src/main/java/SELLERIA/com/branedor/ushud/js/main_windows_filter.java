@@ -715,23 +715,25 @@ public class main_windows_filter extends NativeFunction implements Script {
 					ScriptRuntime.getObjectProp(
 							ScriptRuntime.name(ecx, scope, "Ti"),
 							"UI", ecx, scope), "createLabel", ecx, scope);
-			// Unlike beds, this display gets no initial text. It shows a number only after the
-			// first slider change.
+			// Like beds, the display starts as bathsmin plus "+".
 			ScriptRuntime.setName(ScriptRuntime.bind(ecx, scope, "display"),
 					OptRuntime.call1(
 							top3,
 							ScriptRuntime.lastStoredScriptable(ecx),
 							ScriptRuntime.newObjectLiteral(new Object[] {
 									"textAlign", "color", "font", "height", "width",
-									"top", "right" }, new Object[] {
+									"top", "right", "text" }, new Object[] {
 									"right",
 									"black",
 									ScriptRuntime.newObjectLiteral(
 											new Object[] { "fontWeight", "fontSize" },
 											new Object[] { "bold", titleFontSize },
 											new int[] { 0, 0 }, ecx, scope), labelHeight,
-									mediumSize, OptRuntime.zeroObj, gap },
-									new int[] { 0, 0, 0, 0, 0, 0, 0 }, ecx, scope), ecx,
+									mediumSize, OptRuntime.zeroObj, gap,
+									ScriptRuntime.add(
+											ScriptRuntime.name(ecx,
+													scope, "bathsmin"), "+") },
+									new int[] { 0, 0, 0, 0, 0, 0, 0, 0 }, ecx, scope), ecx,
 							scope),
 					ecx, scope, "display");
 			// view.add(display);

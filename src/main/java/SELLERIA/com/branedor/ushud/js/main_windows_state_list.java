@@ -161,7 +161,7 @@ public class main_windows_state_list extends NativeFunction implements Script {
     }
 
     /**
-     * Sets bodyView's width from platformWidth and headerView's width from platformHeight on every
+     * Sets the widths of bodyView and headerView from platformWidth on every
      * window focus. It takes no parameters and returns undefined.
      */
     private static Object onResize(main_windows_state_list self, Context __cx, Scriptable __scope, Scriptable thisObj, Object[] args) {
@@ -169,7 +169,7 @@ public class main_windows_state_list extends NativeFunction implements Script {
         // the shared script variables are visible here.
         Scriptable __parent__ = self.getParentScope();
         ScriptRuntime.setObjectProp(ScriptRuntime.name(__cx, __parent__, "bodyView"), "width", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __parent__, "Ti"), "Platform", __cx, __parent__), "displayCaps", __cx, __parent__), "platformWidth", __cx, __parent__), __cx);
-        ScriptRuntime.setObjectProp(ScriptRuntime.name(__cx, __parent__, "headerView"), "width", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __parent__, "Ti"), "Platform", __cx, __parent__), "displayCaps", __cx, __parent__), "platformHeight", __cx, __parent__), __cx);
+        ScriptRuntime.setObjectProp(ScriptRuntime.name(__cx, __parent__, "headerView"), "width", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __parent__, "Ti"), "Platform", __cx, __parent__), "displayCaps", __cx, __parent__), "platformWidth", __cx, __parent__), __cx);
         return Undefined.instance;
     }
 
@@ -204,8 +204,7 @@ public class main_windows_state_list extends NativeFunction implements Script {
                 ScriptRuntime.setObjectProp(button, "backgroundImage", "../images/arrow_right_a.png", __cx);
                 ScriptRuntime.setObjectProp(button, "width", arrowIconSize, __cx);
                 ScriptRuntime.setObjectProp(button, "height", arrowIconSize, __cx);
-                // This assigns a scope variable, not a property of the button.
-                ScriptRuntime.setName(ScriptRuntime.bind(__cx, __parent__, "borderColor"), "#CCC", __cx, __parent__, "borderColor");
+                ScriptRuntime.setObjectProp(button, "borderColor", "#CCC", __cx);
             }
             // TVR with state data
             Object row = OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __parent__, "Ti"), "UI", __cx, __parent__), "createTableViewRow", __cx, __parent__);

@@ -285,11 +285,12 @@ public class main_windows_tablet_filter extends NativeFunction
                     ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, nativecall, "title"), _cx, nativecall);
             Object display = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Ti"), "UI", _cx, nativecall), "createLabel", _cx, nativecall),
                     ScriptRuntime.lastStoredScriptable(_cx),
-                    ScriptRuntime.newObjectLiteral(new Object[] {"textAlign", "color", "font", "height", "width", "top", "right"},
+                    ScriptRuntime.newObjectLiteral(new Object[] {"textAlign", "color", "font", "height", "width", "top", "right", "text"},
                     new Object[] {"right", "black",
                         ScriptRuntime.newObjectLiteral(new Object[] {"fontWeight", "fontSize"}, new Object[] {"bold", FONT_SIZE}, new int[2], _cx, nativecall),
-                        LABEL_HEIGHT, SMALL_GAP, OptRuntime.zeroObj, PADDING},
-                    new int[7], _cx, nativecall), _cx, nativecall);
+                        LABEL_HEIGHT, SMALL_GAP, OptRuntime.zeroObj, PADDING,
+                        ScriptRuntime.add(ScriptRuntime.name(_cx, nativecall, "bathsmin"), "+")},
+                    new int[8], _cx, nativecall), _cx, nativecall);
             ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "display"), display, _cx, nativecall, "display");
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, nativecall, "view"), "add", _cx, nativecall),
                     ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, nativecall, "display"), _cx, nativecall);
