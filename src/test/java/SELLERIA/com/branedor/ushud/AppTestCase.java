@@ -3,6 +3,7 @@ package SELLERIA.com.branedor.ushud;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.example.listings.ListingsServer;
@@ -14,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.mozilla.javascript.Scriptable;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -77,6 +79,27 @@ public abstract class AppTestCase
 
 	protected static Object windowProp(String name) {
 		return TiScreen.window().prop(name);
+	}
+
+	/** From the dashboard of the Property Search tab: Search for Properties, the state, the county, the city row. */
+	protected static void openList(String state, String county, String city) {
+		tap("Search for Properties");
+		tapRow(state);
+		tapRow(county);
+		tapRow(city);
+	}
+
+	/** Goes back to the first window of the shown tab. */
+	protected static void backToStart() {
+		while (TiScreen.tabGroup().activeTab().stack.size() > 1) {
+			TiScreen.back();
+		}
+		idle();
+	}
+
+	/** The next Intent the app started, or null. */
+	protected static Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
 	/** The 54 states from Alabama to Wyoming; Illinois opens its regions with its name and code. */

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import org.appcelerator.titanium.TiProxy;
 import org.appcelerator.titanium.TiScreen;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import ti.modules.titanium.ui.TabProxy;
 import ti.modules.titanium.ui.UIModule;
@@ -20,22 +18,6 @@ import ti.modules.titanium.ui.WindowProxy;
 public class DetailsTest extends AppTestCase
 {
 	private static final String CONNECTION_ERROR = "We are currently updating our property list, please check back in 5 minutes!";
-
-	/** From the dashboard of the Property Search tab: Search for Properties, the state, the county, the city row. */
-	static void openList(String state, String county, String city) {
-		tap("Search for Properties");
-		tapRow(state);
-		tapRow(county);
-		tapRow(city);
-	}
-
-	/** Goes back to the first window of the shown tab. */
-	static void backToStart() {
-		while (TiScreen.tabGroup().activeTab().stack.size() > 1) {
-			TiScreen.back();
-		}
-		idle();
-	}
 
 	/**
 	 * Opens prop_details.js in the shown tab as the property list does, with values a list would
@@ -62,10 +44,6 @@ public class DetailsTest extends AppTestCase
 		TiProxy key = TiScreen.find(label);
 		assertNotNull(TiScreen.dump(), key);
 		return key.parentView.children.get(1).text("text");
-	}
-
-	static Intent nextStarted() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
 	@Test

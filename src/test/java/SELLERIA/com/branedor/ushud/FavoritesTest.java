@@ -33,10 +33,10 @@ public class FavoritesTest extends AppTestCase
 
 	/** From the dashboard: a city's property list, the property's details, Add to favorites, back to the dashboard. */
 	private static void addFavorite(String county, String city, String address) {
-		DetailsTest.openList("Illinois", county, city);
+		openList("Illinois", county, city);
 		tapRow(address);
 		tap("Add to favorites");
-		DetailsTest.backToStart();
+		backToStart();
 	}
 
 	@Test

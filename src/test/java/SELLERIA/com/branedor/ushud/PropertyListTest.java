@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -12,7 +11,6 @@ import org.appcelerator.titanium.TiProxy;
 import org.appcelerator.titanium.TiScreen;
 import org.junit.Test;
 import org.mozilla.javascript.Scriptable;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,15 +20,6 @@ import ti.modules.titanium.ui.TableViewProxy;
 
 public class PropertyListTest extends AppTestCase
 {
-	/** From the start: Search for Properties, Illinois, the county, then the city row. */
-	private void openList(String county, String city) {
-		startApp();
-		tap("Search for Properties");
-		tapRow("Illinois");
-		tapRow(county);
-		tapRow(city);
-	}
-
 	/** The views of a type in the window the user sees, in tree order (table rows included). */
 	private static List<TiProxy> views(String type) {
 		List<TiProxy> found = new ArrayList<TiProxy>();
@@ -64,13 +53,10 @@ public class PropertyListTest extends AppTestCase
 		throw new AssertionError("no field " + hintText + " in\n" + TiScreen.dump());
 	}
 
-	private static Intent nextIntent() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
 	@Test
 	public void aCityListsItsPropertiesShowAllTheCountysAndARowOpensItsDetails() {
-		openList("Cook", "CHICAGO");
+		startApp();
+		openList("Illinois", "Cook", "CHICAGO");
 		assertEquals("CHICAGO Properties", windowTitle());
 		assertEquals(Arrays.asList("Local Expert", "1418 W Fiction Ave", "7733 S Maplewood Dr", "220 N Lakeview Ter #4b"), rowTitles());
 		assertNotNull(TiScreen.find("Chicago, IL"));
@@ -95,7 +81,8 @@ public class PropertyListTest extends AppTestCase
 
 	@Test
 	public void theFilterNarrowsTheListAndKeepsItsValues() {
-		openList("Cook", "Show All");
+		startApp();
+		openList("Illinois", "Cook", "Show All");
 		tap("Filter");
 		TiScreen.type(field("Min: "), "$100,000");
 		TiScreen.type(field("Max: "), "500000");
@@ -124,7 +111,8 @@ public class PropertyListTest extends AppTestCase
 
 	@Test
 	public void theLocalExpertCanBeCalledAndMailedAndAnEmptyRegionInvitesToApply() {
-		openList("Cook", "CHICAGO");
+		startApp();
+		openList("Illinois", "Cook", "CHICAGO");
 		tapRow("Local Expert");
 		assertNotNull(TiScreen.find("Dana Sample"));
 		assertNotNull(TiScreen.find("Sample Homes Realty"));
@@ -132,14 +120,14 @@ public class PropertyListTest extends AppTestCase
 		tap("Office\n Call: (312) 555-0101");
 		assertEquals("Call Now?", TiScreen.dialogs.get(0).text("title"));
 		TiScreen.press("Cancel");
-		assertNull(nextIntent());
+		assertNull(nextStarted());
 		tap("Office\n Call: (312) 555-0101");
 		TiScreen.press("Call");
-		Intent call = nextIntent();
+		Intent call = nextStarted();
 		assertEquals("tel:3125550101", call.getDataString());
 
 		tap("Send Email");
-		Intent email = nextIntent();
+		Intent email = nextStarted();
 		assertEquals(Arrays.asList("dana.sample@example.com"), Arrays.asList(email.getStringArrayExtra(Intent.EXTRA_EMAIL)));
 
 		TiScreen.back();
@@ -154,6 +142,6 @@ public class PropertyListTest extends AppTestCase
 		assertNotNull(TiScreen.find("St. Clair County Foreclosure Expert"));
 		assertNotNull(TiScreen.find("Call for Details!\n (800) 555-0100"));
 		tap("Email Us Today");
-		assertEquals(Arrays.asList("cs@support.example"), Arrays.asList(nextIntent().getStringArrayExtra(Intent.EXTRA_EMAIL)));
+		assertEquals(Arrays.asList("cs@support.example"), Arrays.asList(nextStarted().getStringArrayExtra(Intent.EXTRA_EMAIL)));
 	}
 }
