@@ -95,7 +95,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 		}
 
 		// var filterWin = Ti.UI.createScrollView({...});
-		Callable top0 = ScriptRuntime.getPropFunctionAndThis(
+		Callable createScrollView = ScriptRuntime.getPropFunctionAndThis(
 				ScriptRuntime.getObjectProp(
 						ScriptRuntime.name(ecx, scope, "Ti"),
 						"UI", ecx, scope), "createScrollView", ecx, scope);
@@ -103,7 +103,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 		// beds, baths, property type. On tablets the container is then fixed at 320 by 480 with a
 		// corner radius of 10; otherwise no size is set.
 		Object filterWin = OptRuntime.call1(
-				top0,
+				createScrollView,
 				ScriptRuntime.lastStoredScriptable(ecx),
 				ScriptRuntime.newObjectLiteral(new Object[] {
 						"borderColor", "backgroundColor", "layout",
@@ -127,33 +127,33 @@ public class main_windows_filter extends NativeFunction implements Script {
 		// priceView = price();
 		Object priceView = OptRuntime.callName0("price", ecx, scope);
 		// filterWin.add(priceView);
-		Callable top1 = ScriptRuntime.getPropFunctionAndThis(
+		Callable addPriceView = ScriptRuntime.getPropFunctionAndThis(
 				filterWin, "add", ecx, scope);
-		OptRuntime.call1(top1,
+		OptRuntime.call1(addPriceView,
 				ScriptRuntime.lastStoredScriptable(ecx),
 				priceView, ecx, scope);
 		// bedsView = beds();
 		Object bedsView = OptRuntime.callName0("beds", ecx, scope);
 		// filterWin.add(bedsView);
-		Callable top3 = ScriptRuntime.getPropFunctionAndThis(
+		Callable addBedsView = ScriptRuntime.getPropFunctionAndThis(
 				filterWin, "add", ecx, scope);
-		OptRuntime.call1(top3,
+		OptRuntime.call1(addBedsView,
 				ScriptRuntime.lastStoredScriptable(ecx),
 				bedsView, ecx, scope);
 		// bathsView = baths();
 		Object bathsView = OptRuntime.callName0("baths", ecx, scope);
 		// filterWin.add(bathsView);
-		Callable top5 = ScriptRuntime.getPropFunctionAndThis(
+		Callable addBathsView = ScriptRuntime.getPropFunctionAndThis(
 				filterWin, "add", ecx, scope);
-		OptRuntime.call1(top5,
+		OptRuntime.call1(addBathsView,
 				ScriptRuntime.lastStoredScriptable(ecx),
 				bathsView, ecx, scope);
 		// typeView = propType();
 		Object typeView = OptRuntime.callName0("propType", ecx, scope);
 		// filterWin.add(typeView);
-		Callable top7 = ScriptRuntime.getPropFunctionAndThis(
+		Callable addTypeView = ScriptRuntime.getPropFunctionAndThis(
 				filterWin, "add", ecx, scope);
-		OptRuntime.call1(top7,
+		OptRuntime.call1(addTypeView,
 				ScriptRuntime.lastStoredScriptable(ecx),
 				typeView, ecx, scope);
 		// return filterWin;
@@ -178,7 +178,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 		ScriptRuntime.enterActivationFunction(ecx, scope);
 		try {
 			// var view = Titanium.UI.createView({
-			Callable top8 = ScriptRuntime.getPropFunctionAndThis(
+			Callable createView = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.getObjectProp(
 							ScriptRuntime.name(ecx, scope,
 									"Titanium"), "UI", ecx, scope),
@@ -187,20 +187,20 @@ public class main_windows_filter extends NativeFunction implements Script {
 			// 40) and the max field on the second (top 50, height 40), leaving 10 below.
 			ScriptRuntime.setName(ScriptRuntime.bind(ecx, scope, "view"),
 					OptRuntime.call1(
-							top8,
+							createView,
 							ScriptRuntime.lastStoredScriptable(ecx),
 							ScriptRuntime.newObjectLiteral(new Object[] {
 									"width", "height", "top" }, new Object[] {
 									viewWidth, viewHeight, gap }, new int[] { 0, 0, 0 },
 									ecx, scope), ecx, scope), ecx, scope, "view");
 			// var priceTitle = Ti.UI.createLabel({
-			Callable top9 = ScriptRuntime.getPropFunctionAndThis(
+			Callable createPriceTitle = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.getObjectProp(
 							ScriptRuntime.name(ecx, scope, "Ti"),
 							"UI", ecx, scope), "createLabel", ecx, scope);
 			ScriptRuntime.setName(ScriptRuntime.bind(ecx, scope, "priceTitle"),
 					OptRuntime.call1(
-							top9,
+							createPriceTitle,
 							ScriptRuntime.lastStoredScriptable(ecx),
 							ScriptRuntime.newObjectLiteral(new Object[] {
 									"text", "textAlign", "color", "font", "height",
@@ -216,15 +216,15 @@ public class main_windows_filter extends NativeFunction implements Script {
 									0, 0, 0, 0, 0 }, ecx, scope), ecx, scope),
 					ecx, scope, "priceTitle");
 			// view.add(priceTitle);
-			Callable top10 = ScriptRuntime.getPropFunctionAndThis(
+			Callable addPriceTitle = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.name(ecx, scope, "view"),
 					"add", ecx, scope);
-			OptRuntime.call1(top10,
+			OptRuntime.call1(addPriceTitle,
 					ScriptRuntime.lastStoredScriptable(ecx),
 					ScriptRuntime.name(ecx, scope, "priceTitle"), ecx,
 					scope);
 			// var minPriceField = Titanium.UI.createTextField({
-			Callable top11 = ScriptRuntime.getPropFunctionAndThis(
+			Callable createMinPriceField = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.getObjectProp(
 							ScriptRuntime.name(ecx, scope,
 									"Titanium"), "UI", ecx, scope),
@@ -235,7 +235,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 			// 0 or undefined leaves the field blank with its hint.
 			ScriptRuntime.setName(ScriptRuntime.bind(ecx, scope, "minPriceField"),
 					OptRuntime.call1(
-							top11,
+							createMinPriceField,
 							ScriptRuntime.lastStoredScriptable(ecx),
 							ScriptRuntime.newObjectLiteral(new Object[] {
 									"width", "height", "top", "right", "hintText",
@@ -279,7 +279,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 			}
 			// }
 			// var maxPriceField = Titanium.UI.createTextField({
-			Callable top12 = ScriptRuntime.getPropFunctionAndThis(
+			Callable createMaxPriceField = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.getObjectProp(
 							ScriptRuntime.name(ecx, scope,
 									"Titanium"), "UI", ecx, scope),
@@ -288,7 +288,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 			// field. maxPrice follows the same declared-name rule as minPrice.
 			ScriptRuntime.setName(ScriptRuntime.bind(ecx, scope, "maxPriceField"),
 					OptRuntime.call1(
-							top12,
+							createMaxPriceField,
 							ScriptRuntime.lastStoredScriptable(ecx),
 							ScriptRuntime.newObjectLiteral(new Object[] {
 									"width", "height", "top", "right", "hintText",
@@ -332,25 +332,25 @@ public class main_windows_filter extends NativeFunction implements Script {
 			}
 			// }
 			// view.add(maxPriceField);
-			Callable top13 = ScriptRuntime.getPropFunctionAndThis(
+			Callable addMaxPriceField = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.name(ecx, scope, "view"),
 					"add", ecx, scope);
 			// Each field has its own top, so adding max before min does not change where they
 			// appear.
-			OptRuntime.call1(top13,
+			OptRuntime.call1(addMaxPriceField,
 					ScriptRuntime.lastStoredScriptable(ecx),
 					ScriptRuntime.name(ecx, scope, "maxPriceField"),
 					ecx, scope);
 			// view.add(minPriceField);
-			Callable top14 = ScriptRuntime.getPropFunctionAndThis(
+			Callable addMinPriceField = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.name(ecx, scope, "view"),
 					"add", ecx, scope);
-			OptRuntime.call1(top14,
+			OptRuntime.call1(addMinPriceField,
 					ScriptRuntime.lastStoredScriptable(ecx),
 					ScriptRuntime.name(ecx, scope, "minPriceField"),
 					ecx, scope);
 			// minPriceField.addEventListener("change", function (e) {...});
-			Callable top15 = ScriptRuntime.getPropFunctionAndThis(
+			Callable addMinPriceListener = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.name(ecx, scope, "minPriceField"),
 					"addEventListener", ecx, scope);
 			// Taken right after the property lookup, because the constructor call that follows may
@@ -360,10 +360,10 @@ public class main_windows_filter extends NativeFunction implements Script {
 			// minPriceField of this view, not of a filter built later.
 			main_windows_filter minPriceListener = new main_windows_filter(scope, ecx, 3);
 			minPriceListener.topScript = self.topScript;
-			OptRuntime.call2(top15, minPriceFieldThis,
+			OptRuntime.call2(addMinPriceListener, minPriceFieldThis,
 					"change", minPriceListener, ecx, scope);
 			// maxPriceField.addEventListener("change", function (e) {...});
-			Callable top16 = ScriptRuntime.getPropFunctionAndThis(
+			Callable addMaxPriceListener = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.name(ecx, scope, "maxPriceField"),
 					"addEventListener", ecx, scope);
 			// Taken before constructing the listener, for the same reason as above.
@@ -372,7 +372,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 			// activation.
 			main_windows_filter maxPriceListener = new main_windows_filter(scope, ecx, 4);
 			maxPriceListener.topScript = self.topScript;
-			OptRuntime.call2(top16, maxPriceFieldThis,
+			OptRuntime.call2(addMaxPriceListener, maxPriceFieldThis,
 					"change", maxPriceListener, ecx, scope);
 			// return view;
 			return ScriptRuntime.name(ecx, scope, "view");
@@ -403,7 +403,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 				ScriptRuntime.getObjectProp(e, "value", ecx, scope),
 				ecx, scope, "temp");
 		// minPrice = temp.replace(/[,$]/g, "");
-		Callable top18 = ScriptRuntime.getPropFunctionAndThis(
+		Callable tempReplace = ScriptRuntime.getPropFunctionAndThis(
 				ScriptRuntime.name(ecx, scope, "temp"),
 				"replace", ecx, scope);
 		// e.value must be a string; calling replace on undefined or on a number throws a
@@ -411,7 +411,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 		// becomes "1250" again instead of gaining a second "$".
 		ScriptRuntime.setName(
 				ScriptRuntime.bind(ecx, scope, "minPrice"),
-				OptRuntime.call2(top18, ScriptRuntime.lastStoredScriptable(ecx),
+				OptRuntime.call2(tempReplace, ScriptRuntime.lastStoredScriptable(ecx),
 						self.regexes[0], "", ecx, scope), ecx, scope,
 				"minPrice");
 		// minPriceField.value = '$' +
@@ -451,14 +451,14 @@ public class main_windows_filter extends NativeFunction implements Script {
 				ScriptRuntime.getObjectProp(e, "value", ecx, scope),
 				ecx, scope, "temp");
 		// maxPrice = temp.replace(/[,$]/g, "");
-		Callable top20 = ScriptRuntime.getPropFunctionAndThis(
+		Callable tempReplace = ScriptRuntime.getPropFunctionAndThis(
 				ScriptRuntime.name(ecx, scope, "temp"),
 				"replace", ecx, scope);
 		// Same cleanup with self.regexes[0], which for id 4 wraps maxPriceRegex. The stored
 		// maxPrice holds digits only, e.g. "$300,000" gives "300000".
 		ScriptRuntime.setName(
 				ScriptRuntime.bind(ecx, scope, "maxPrice"),
-				OptRuntime.call2(top20, ScriptRuntime.lastStoredScriptable(ecx),
+				OptRuntime.call2(tempReplace, ScriptRuntime.lastStoredScriptable(ecx),
 						self.regexes[0], "", ecx, scope), ecx, scope,
 				"maxPrice");
 		// maxPriceField.value = '$' +
@@ -490,7 +490,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 		ScriptRuntime.enterActivationFunction(ecx, scope);
 		try {
 			// var view = Titanium.UI.createView({
-			Callable top0 = ScriptRuntime.getPropFunctionAndThis(
+			Callable createView = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.getObjectProp(
 							ScriptRuntime.name(ecx, scope,
 									"Titanium"), "UI", ecx, scope),
@@ -498,7 +498,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 			// top 0 here, unlike the price view's top 10, so beds sits directly under price.
 			ScriptRuntime.setName(ScriptRuntime.bind(ecx, scope, "view"),
 					OptRuntime.call1(
-							top0,
+							createView,
 							ScriptRuntime.lastStoredScriptable(ecx),
 							ScriptRuntime.newObjectLiteral(new Object[] {
 									"width", "height", "top" }, new Object[] {
@@ -506,13 +506,13 @@ public class main_windows_filter extends NativeFunction implements Script {
 									new int[] { 0, 0, 0 }, ecx, scope), ecx, scope),
 					ecx, scope, "view");
 			// var title = Ti.UI.createLabel({
-			Callable top1 = ScriptRuntime.getPropFunctionAndThis(
+			Callable createTitle = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.getObjectProp(
 							ScriptRuntime.name(ecx, scope, "Ti"),
 							"UI", ecx, scope), "createLabel", ecx, scope);
 			ScriptRuntime.setName(ScriptRuntime.bind(ecx, scope, "title"),
 					OptRuntime.call1(
-							top1,
+							createTitle,
 							ScriptRuntime.lastStoredScriptable(ecx),
 							ScriptRuntime.newObjectLiteral(new Object[] {
 									"text", "textAlign", "color", "font", "height",
@@ -528,15 +528,15 @@ public class main_windows_filter extends NativeFunction implements Script {
 									0, 0, 0, 0, 0 }, ecx, scope), ecx, scope),
 					ecx, scope, "title");
 			// view.add(title);
-			Callable top2 = ScriptRuntime.getPropFunctionAndThis(
+			Callable addTitle = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.name(ecx, scope, "view"),
 					"add", ecx, scope);
-			OptRuntime.call1(top2,
+			OptRuntime.call1(addTitle,
 					ScriptRuntime.lastStoredScriptable(ecx),
 					ScriptRuntime.name(ecx, scope, "title"), ecx,
 					scope);
 			// var display = Ti.UI.createLabel({
-			Callable top4 = ScriptRuntime.getPropFunctionAndThis(
+			Callable createDisplay = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.getObjectProp(
 							ScriptRuntime.name(ecx, scope, "Ti"), "UI",
 							ecx, scope), "createLabel", ecx, scope);
@@ -544,7 +544,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 			// or the lookup throws.
 			ScriptRuntime.setName(ScriptRuntime.bind(ecx, scope, "display"),
 					OptRuntime.call1(
-							top4,
+							createDisplay,
 							ScriptRuntime.lastStoredScriptable(ecx),
 							ScriptRuntime.newObjectLiteral(new Object[] {
 									"textAlign", "color", "font", "height", "width",
@@ -563,15 +563,15 @@ public class main_windows_filter extends NativeFunction implements Script {
 									0, 0, 0, 0, 0, 0, 0, 0 }, ecx, scope), ecx, scope),
 					ecx, scope, "display");
 			// view.add(display);
-			Callable top5 = ScriptRuntime.getPropFunctionAndThis(
+			Callable addDisplay = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.name(ecx, scope, "view"),
 					"add", ecx, scope);
-			OptRuntime.call1(top5,
+			OptRuntime.call1(addDisplay,
 					ScriptRuntime.lastStoredScriptable(ecx),
 					ScriptRuntime.name(ecx, scope, "display"), ecx,
 					scope);
 			// var slider = Titanium.UI.createSlider({
-			Callable top6 = ScriptRuntime.getPropFunctionAndThis(
+			Callable createSlider = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.getObjectProp(
 							ScriptRuntime.name(ecx, scope,
 									"Titanium"), "UI", ecx, scope),
@@ -579,7 +579,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 			// The slider runs from 0 to gap (10) and starts at bedsmin.
 			ScriptRuntime.setName(ScriptRuntime.bind(ecx, scope, "slider"),
 					OptRuntime.call1(
-							top6,
+							createSlider,
 							ScriptRuntime.lastStoredScriptable(ecx),
 							ScriptRuntime.newObjectLiteral(new Object[] {
 									"min", "max", "value", "width", "height", "top" },
@@ -589,15 +589,15 @@ public class main_windows_filter extends NativeFunction implements Script {
 											0, 0, 0, 0, 0, 0 }, ecx, scope), ecx, scope),
 					ecx, scope, "slider");
 			// view.add(slider);
-			Callable top7 = ScriptRuntime.getPropFunctionAndThis(
+			Callable addSlider = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.name(ecx, scope, "view"),
 					"add", ecx, scope);
-			OptRuntime.call1(top7,
+			OptRuntime.call1(addSlider,
 					ScriptRuntime.lastStoredScriptable(ecx),
 					ScriptRuntime.name(ecx, scope, "slider"), ecx,
 					scope);
 			// slider.addEventListener("change", function (e) {...});
-			Callable top8 = ScriptRuntime.getPropFunctionAndThis(
+			Callable addSliderListener = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.name(ecx, scope, "slider"),
 					"addEventListener", ecx, scope);
 			Scriptable sliderThis = ScriptRuntime.lastStoredScriptable(ecx);
@@ -605,7 +605,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 			// not the one built by baths under the same name.
 			main_windows_filter sliderListener = new main_windows_filter(scope, ecx, 6);
 			sliderListener.topScript = self.topScript;
-			OptRuntime.call2(top8, sliderThis,
+			OptRuntime.call2(addSliderListener, sliderThis,
 					"change", sliderListener, ecx, scope);
 			// return view;
 			return ScriptRuntime.name(ecx, scope, "view");
@@ -666,14 +666,14 @@ public class main_windows_filter extends NativeFunction implements Script {
 		ScriptRuntime.enterActivationFunction(ecx, scope);
 		try {
 			// var view = Titanium.UI.createView({
-			Callable top0 = ScriptRuntime.getPropFunctionAndThis(
+			Callable createView = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.getObjectProp(
 							ScriptRuntime.name(ecx, scope,
 									"Titanium"), "UI", ecx, scope),
 					"createView", ecx, scope);
 			ScriptRuntime.setName(ScriptRuntime.bind(ecx, scope, "view"),
 					OptRuntime.call1(
-							top0,
+							createView,
 							ScriptRuntime.lastStoredScriptable(ecx),
 							ScriptRuntime.newObjectLiteral(new Object[] {
 									"width", "height", "top" }, new Object[] {
@@ -681,13 +681,13 @@ public class main_windows_filter extends NativeFunction implements Script {
 									new int[] { 0, 0, 0 }, ecx, scope), ecx, scope),
 					ecx, scope, "view");
 			// var title = Ti.UI.createLabel({
-			Callable top1 = ScriptRuntime.getPropFunctionAndThis(
+			Callable createTitle = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.getObjectProp(
 							ScriptRuntime.name(ecx, scope, "Ti"),
 							"UI", ecx, scope), "createLabel", ecx, scope);
 			ScriptRuntime.setName(ScriptRuntime.bind(ecx, scope, "title"),
 					OptRuntime.call1(
-							top1,
+							createTitle,
 							ScriptRuntime.lastStoredScriptable(ecx),
 							ScriptRuntime.newObjectLiteral(new Object[] {
 									"text", "textAlign", "color", "font", "height",
@@ -703,22 +703,22 @@ public class main_windows_filter extends NativeFunction implements Script {
 									0, 0, 0, 0, 0 }, ecx, scope), ecx, scope),
 					ecx, scope, "title");
 			// view.add(title);
-			Callable top2 = ScriptRuntime.getPropFunctionAndThis(
+			Callable addTitle = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.name(ecx, scope, "view"),
 					"add", ecx, scope);
-			OptRuntime.call1(top2,
+			OptRuntime.call1(addTitle,
 					ScriptRuntime.lastStoredScriptable(ecx),
 					ScriptRuntime.name(ecx, scope, "title"), ecx,
 					scope);
 			// var display = Ti.UI.createLabel({
-			Callable top3 = ScriptRuntime.getPropFunctionAndThis(
+			Callable createDisplay = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.getObjectProp(
 							ScriptRuntime.name(ecx, scope, "Ti"),
 							"UI", ecx, scope), "createLabel", ecx, scope);
 			// Like beds, the display starts as bathsmin plus "+".
 			ScriptRuntime.setName(ScriptRuntime.bind(ecx, scope, "display"),
 					OptRuntime.call1(
-							top3,
+							createDisplay,
 							ScriptRuntime.lastStoredScriptable(ecx),
 							ScriptRuntime.newObjectLiteral(new Object[] {
 									"textAlign", "color", "font", "height", "width",
@@ -737,15 +737,15 @@ public class main_windows_filter extends NativeFunction implements Script {
 							scope),
 					ecx, scope, "display");
 			// view.add(display);
-			Callable top4 = ScriptRuntime.getPropFunctionAndThis(
+			Callable addDisplay = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.name(ecx, scope, "view"),
 					"add", ecx, scope);
-			OptRuntime.call1(top4,
+			OptRuntime.call1(addDisplay,
 					ScriptRuntime.lastStoredScriptable(ecx),
 					ScriptRuntime.name(ecx, scope, "display"), ecx,
 					scope);
 			// var slider = Titanium.UI.createSlider({
-			Callable top5 = ScriptRuntime.getPropFunctionAndThis(
+			Callable createSlider = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.getObjectProp(
 							ScriptRuntime.name(ecx, scope,
 									"Titanium"), "UI", ecx, scope),
@@ -753,7 +753,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 			// Same 0 to 10 range, starting at bathsmin, which must be declared.
 			ScriptRuntime.setName(ScriptRuntime.bind(ecx, scope, "slider"),
 					OptRuntime.call1(
-							top5,
+							createSlider,
 							ScriptRuntime.lastStoredScriptable(ecx),
 							ScriptRuntime.newObjectLiteral(new Object[] {
 									"min", "max", "value", "width", "height", "top",
@@ -768,15 +768,15 @@ public class main_windows_filter extends NativeFunction implements Script {
 											0, 0, 0, 0, 0 }, ecx, scope), ecx, scope),
 					ecx, scope, "slider");
 			// view.add(slider);
-			Callable top6 = ScriptRuntime.getPropFunctionAndThis(
+			Callable addSlider = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.name(ecx, scope, "view"),
 					"add", ecx, scope);
-			OptRuntime.call1(top6,
+			OptRuntime.call1(addSlider,
 					ScriptRuntime.lastStoredScriptable(ecx),
 					ScriptRuntime.name(ecx, scope, "slider"), ecx,
 					scope);
 			// slider.addEventListener("change", function (e) {...});
-			Callable top7 = ScriptRuntime.getPropFunctionAndThis(
+			Callable addSliderListener = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.name(ecx, scope, "slider"),
 					"addEventListener", ecx, scope);
 			Scriptable sliderThis = ScriptRuntime.lastStoredScriptable(ecx);
@@ -784,7 +784,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 			// label.
 			main_windows_filter sliderListener = new main_windows_filter(scope, ecx, 8);
 			sliderListener.topScript = self.topScript;
-			OptRuntime.call2(top7, sliderThis,
+			OptRuntime.call2(addSliderListener, sliderThis,
 					"change", sliderListener, ecx, scope);
 			// return view;
 			return ScriptRuntime.name(ecx, scope, "view");
@@ -844,7 +844,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 		ScriptRuntime.enterActivationFunction(ecx, scope);
 		try {
 			// var view = Titanium.UI.createView({
-			Callable top0 = ScriptRuntime.getPropFunctionAndThis(
+			Callable createView = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.getObjectProp(
 							ScriptRuntime.name(ecx, scope,
 									"Titanium"), "UI", ecx, scope),
@@ -852,7 +852,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 			// 50 high, enough for the single table row with its 40 high title.
 			ScriptRuntime.setName(ScriptRuntime.bind(ecx, scope, "view"),
 					OptRuntime.call1(
-							top0,
+							createView,
 							ScriptRuntime.lastStoredScriptable(ecx),
 							ScriptRuntime.newObjectLiteral(new Object[] {
 									"width", "height", "top" }, new Object[] {
@@ -860,13 +860,13 @@ public class main_windows_filter extends NativeFunction implements Script {
 									new int[] { 0, 0, 0 }, ecx, scope), ecx, scope),
 					ecx, scope, "view");
 			// var title = Ti.UI.createLabel({
-			Callable top1 = ScriptRuntime.getPropFunctionAndThis(
+			Callable createTitle = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.getObjectProp(
 							ScriptRuntime.name(ecx, scope, "Ti"),
 							"UI", ecx, scope), "createLabel", ecx, scope);
 			ScriptRuntime.setName(ScriptRuntime.bind(ecx, scope, "title"),
 					OptRuntime.call1(
-							top1,
+							createTitle,
 							ScriptRuntime.lastStoredScriptable(ecx),
 							ScriptRuntime.newObjectLiteral(new Object[] {
 									"text", "textAlign", "color", "font", "height",
@@ -890,12 +890,12 @@ public class main_windows_filter extends NativeFunction implements Script {
 							"createTableViewRow", ecx, scope),
 					ecx, scope, "propRow");
 			// propRow.add(title);
-			Callable top3 = ScriptRuntime.getPropFunctionAndThis(
+			Callable addTitle = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.name(ecx, scope, "propRow"),
 					"add", ecx, scope);
 			// iOS shows a detail mark and Android a child mark. On any other platform the row has
 			// neither.
-			OptRuntime.call1(top3,
+			OptRuntime.call1(addTitle,
 					ScriptRuntime.lastStoredScriptable(ecx),
 					ScriptRuntime.name(ecx, scope, "title"), ecx,
 					scope);
@@ -920,7 +920,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 									"propRow") }, null, 0, ecx, scope),
 					ecx, scope, "data");
 			// var table = Titanium.UI.createTableView({
-			Callable top4 = ScriptRuntime.getPropFunctionAndThis(
+			Callable createTable = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.getObjectProp(
 							ScriptRuntime.name(ecx, scope,
 									"Titanium"), "UI", ecx, scope),
@@ -928,7 +928,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 			// Not scrollable, since the table holds only the one row.
 			ScriptRuntime.setName(ScriptRuntime.bind(ecx, scope, "table"),
 					OptRuntime.call1(
-							top4,
+							createTable,
 							ScriptRuntime.lastStoredScriptable(ecx),
 							ScriptRuntime.newObjectLiteral(new Object[] {
 									"data", "scrollable" }, new Object[] {
@@ -936,7 +936,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 									new int[] { 0, 0 }, ecx, scope), ecx, scope),
 					ecx, scope, "table");
 			// var propLbl = Ti.UI.createLabel({
-			Callable top7 = ScriptRuntime.getPropFunctionAndThis(
+			Callable createPropLbl = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.getObjectProp(
 							ScriptRuntime.name(ecx, scope, "Ti"), "UI",
 							ecx, scope), "createLabel", ecx, scope);
@@ -945,7 +945,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 			ScriptRuntime.setName(
 					ScriptRuntime.bind(ecx, scope, "propLbl"),
 					OptRuntime.call1(
-							top7,
+							createPropLbl,
 							ScriptRuntime.lastStoredScriptable(ecx),
 							ScriptRuntime.newObjectLiteral(new Object[] {
 									"text", "color", "textAlign", "font", "right",
@@ -979,15 +979,15 @@ public class main_windows_filter extends NativeFunction implements Script {
 			}
 			// }
 			// propRow.add(propLbl);
-			Callable top8 = ScriptRuntime.getPropFunctionAndThis(
+			Callable addPropLbl = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.name(ecx, scope, "propRow"),
 					"add", ecx, scope);
-			OptRuntime.call1(top8,
+			OptRuntime.call1(addPropLbl,
 					ScriptRuntime.lastStoredScriptable(ecx),
 					ScriptRuntime.name(ecx, scope, "propLbl"), ecx,
 					scope);
 			// table.addEventListener("click", function () {...});
-			Callable top9 = ScriptRuntime.getPropFunctionAndThis(
+			Callable addClickListener = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.name(ecx, scope, "table"),
 					"addEventListener", ecx, scope);
 			Scriptable tableThis = ScriptRuntime.lastStoredScriptable(ecx);
@@ -995,13 +995,13 @@ public class main_windows_filter extends NativeFunction implements Script {
 			// selection updates this propLbl.
 			main_windows_filter clickListener = new main_windows_filter(scope, ecx, 10);
 			clickListener.topScript = self.topScript;
-			OptRuntime.call2(top9, tableThis,
+			OptRuntime.call2(addClickListener, tableThis,
 					"click", clickListener, ecx, scope);
 			// view.add(table);
-			Callable top11 = ScriptRuntime.getPropFunctionAndThis(
+			Callable addTable = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.name(ecx, scope, "view"),
 					"add", ecx, scope);
-			OptRuntime.call1(top11,
+			OptRuntime.call1(addTable,
 					ScriptRuntime.lastStoredScriptable(ecx),
 					ScriptRuntime.name(ecx, scope, "table"), ecx,
 					scope);
@@ -1049,7 +1049,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 			}
 			// }
 			// var optionsDialogOpts = {
-			Object top2 = ScriptRuntime
+			Object optionsDialogOpts = ScriptRuntime
 					.newObjectLiteral(new Object[] { "options", "destructive",
 							"title" }, new Object[] {
 							ScriptRuntime.name(ecx, scope, "options"),
@@ -1059,7 +1059,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 			// entries. opt 0 is falsy, so a previous choice of "ALL" never sets selectedIndex on
 			// Android.
 			ScriptRuntime.setName(
-					ScriptRuntime.bind(ecx, scope, "optionsDialogOpts"), top2, ecx, scope,
+					ScriptRuntime.bind(ecx, scope, "optionsDialogOpts"), optionsDialogOpts, ecx, scope,
 					"optionsDialogOpts");
 			// if (isAndroid && opt) {
 			if (ScriptRuntime.toBoolean(ScriptRuntime.name(ecx, scope,
@@ -1074,7 +1074,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 			}
 			// }
 			// var dialog = Titanium.UI.createOptionDialog(optionsDialogOpts);
-			Callable top7 = ScriptRuntime.getPropFunctionAndThis(
+			Callable createOptionDialog = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.getObjectProp(
 							ScriptRuntime.name(ecx, scope, "Titanium"),
 							"UI", ecx, scope), "createOptionDialog", ecx, scope);
@@ -1082,7 +1082,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 			// e.button set.
 			ScriptRuntime.setName(ScriptRuntime.bind(ecx, scope,
 					"dialog"), OptRuntime.call1(
-					top7,
+					createOptionDialog,
 					ScriptRuntime.lastStoredScriptable(ecx),
 					ScriptRuntime.name(ecx, scope,
 							"optionsDialogOpts"), ecx, scope), ecx, scope,
@@ -1104,7 +1104,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 					ScriptRuntime.name(ecx, scope, "dialog"),
 					"show", ecx, scope);
 			// dialog.addEventListener("click", function (e) {...});
-			Callable top9 = ScriptRuntime.getPropFunctionAndThis(
+			Callable addSelectListener = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.name(ecx, scope, "dialog"),
 					"addEventListener", ecx, scope);
 			Scriptable dialogThis = ScriptRuntime.lastStoredScriptable(ecx);
@@ -1112,7 +1112,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 			// it. options is not declared here and resolves through outer scopes.
 			main_windows_filter selectListener = new main_windows_filter(scope, ecx, 11);
 			selectListener.topScript = self.topScript;
-			OptRuntime.call2(top9, dialogThis,
+			OptRuntime.call2(addSelectListener, dialogThis,
 					"click", selectListener, ecx, scope);
 			// The chosen type arrives later, through the listener.
 			return (Undefined.instance);
@@ -1164,13 +1164,13 @@ public class main_windows_filter extends NativeFunction implements Script {
 									ScriptRuntime.name(ecx, scope, "opt"), ecx,
 									scope), ecx, scope, "prop_type");
 			// Ti.API.info(prop_type);
-			Callable top1 = ScriptRuntime.getPropFunctionAndThis(
+			Callable logInfo = ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.getObjectProp(
 							ScriptRuntime.name(ecx, scope, "Ti"),
 							"API", ecx, scope), "info", ecx, scope);
 			// Logs the chosen type before the label shows it.
 			OptRuntime.call1(
-					top1,
+					logInfo,
 					ScriptRuntime.lastStoredScriptable(ecx),
 					ScriptRuntime.name(ecx, scope, "prop_type"), ecx,
 					scope);
@@ -1247,58 +1247,58 @@ public class main_windows_filter extends NativeFunction implements Script {
 		functionId = id;
 		switch (id) {
 			case 2:// price
-				initFunction2(ecx, scope);
+				initPrice(ecx, scope);
 				break;
 			case 3:// anonymous
-				initFunction3(ecx, scope);
+				initMinPriceChanged(ecx, scope);
 				break;
 			case 4:// anonymous
-				initFunction4(ecx, scope);
+				initMaxPriceChanged(ecx, scope);
 				break;
 			case 5:// beds
-				initFunction5(ecx, scope);
+				initBeds(ecx, scope);
 				break;
 			case 6:// anonymous
-				initFunction6(ecx, scope);
+				initBedsSliderChanged(ecx, scope);
 				break;
 			case 7:// baths
-				initFunction7(ecx, scope);
+				initBaths(ecx, scope);
 				break;
 			case 8:// anonymous
-				initFunction8(ecx, scope);
+				initBathsSliderChanged(ecx, scope);
 				break;
 			case 9:// propType
-				initFunction9(ecx, scope);
+				initPropType(ecx, scope);
 				break;
 			case 10:// anonymous
-				initFunction10(ecx, scope);
+				initPropTypeClicked(ecx, scope);
 				break;
 			case 11:// anonymous
-				initFunction11(ecx, scope);
+				initOptionSelected(ecx, scope);
 				break;
 			default:// createFilter
-				initFunction1(ecx, scope);
+				initCreateFilter(ecx, scope);
 				break;
 		}
 	}
 	
-	private final void initFunction1(Context ecx, Scriptable scope) {
+	private final void initCreateFilter(Context ecx, Scriptable scope) {
 		initScriptFunction(ecx, scope);
 	}
 
-	private final void initFunction10(Context ecx, Scriptable scope) {
+	private final void initPropTypeClicked(Context ecx, Scriptable scope) {
 		initScriptFunction(ecx, scope);
 	}
 
-	private final void initFunction11(Context ecx, Scriptable scope) {
+	private final void initOptionSelected(Context ecx, Scriptable scope) {
 		initScriptFunction(ecx, scope);
 	}
 
-	private final void initFunction2(Context ecx, Scriptable scope) {
+	private final void initPrice(Context ecx, Scriptable scope) {
 		initScriptFunction(ecx, scope);
 	}
 
-	private final void initFunction3(Context ecx, Scriptable scope) {
+	private final void initMinPriceChanged(Context ecx, Scriptable scope) {
 		initScriptFunction(ecx, scope);
 		// regexes[0] is the only slot the listeners read.
 		Object[] regArr = new Object[1];
@@ -1310,7 +1310,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 		this.regexes = regArr;
 	}
 
-	private final void initFunction4(Context ecx, Scriptable scope) {
+	private final void initMaxPriceChanged(Context ecx, Scriptable scope) {
 		initScriptFunction(ecx, scope);
 		Object[] regArr = new Object[1];
 		RegExpProxy regExpProxy = ScriptRuntime.checkRegExpProxy(ecx);
@@ -1319,23 +1319,23 @@ public class main_windows_filter extends NativeFunction implements Script {
 		this.regexes = regArr;
 	}
 
-	private final void initFunction5(Context ecx, Scriptable scope) {
+	private final void initBeds(Context ecx, Scriptable scope) {
 		initScriptFunction(ecx, scope);
 	}
 
-	private final void initFunction6(Context ecx, Scriptable scope) {
+	private final void initBedsSliderChanged(Context ecx, Scriptable scope) {
 		initScriptFunction(ecx, scope);
 	}
 
-	private final void initFunction7(Context ecx, Scriptable scope) {
+	private final void initBaths(Context ecx, Scriptable scope) {
 		initScriptFunction(ecx, scope);
 	}
 
-	private final void initFunction8(Context ecx, Scriptable scope) {
+	private final void initBathsSliderChanged(Context ecx, Scriptable scope) {
 		initScriptFunction(ecx, scope);
 	}
 
-	private final void initFunction9(Context ecx, Scriptable scope) {
+	private final void initPropType(Context ecx, Scriptable scope) {
 		initScriptFunction(ecx, scope);
 	}
 	
