@@ -26,11 +26,9 @@ public class main_windows_tablet_filter extends NativeFunction
     private static Object createFilter(main_windows_tablet_filter self, Context _cx, Scriptable _scope, Scriptable _thisObj, Object _args[])
     {
         Scriptable _parentScope = self.getParentScope();
-        // Pads a call that has no arguments, so _argsd[0] is undefined instead of out of range.
-        Object _argsd[] = _args.length >= 1 ? _args : ScriptRuntime.padArguments(_args, 1);
-        Object filterWin = _argsd[0];
-        Object container = Undefined.instance;
-        container = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _parentScope, "Titanium"), "UI", _cx, _parentScope), "createView", _cx, _parentScope),
+        // Pads a call that has no arguments, so filterWin is undefined instead of out of range.
+        Object filterWin = (_args.length >= 1 ? _args : ScriptRuntime.padArguments(_args, 1))[0];
+        Object container = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _parentScope, "Titanium"), "UI", _cx, _parentScope), "createView", _cx, _parentScope),
                 ScriptRuntime.lastStoredScriptable(_cx),
                 ScriptRuntime.newObjectLiteral(new Object[] {"width", "height", "borderRadius", "backgroundColor"},
                 new Object[] {WIDTH, HEIGHT, PADDING, "white"}, new int[4], _cx, _parentScope), _cx, _parentScope);
@@ -140,8 +138,7 @@ public class main_windows_tablet_filter extends NativeFunction
     private static Object onMinPriceChange(main_windows_tablet_filter self, Context _cx, Scriptable _scope, Scriptable _thisObj, Object _args[])
     {
         Scriptable _parentScope = self.getParentScope();
-        Object _argsd[] = _args.length >= 1 ? _args : ScriptRuntime.padArguments(_args, 1);
-        Object e = _argsd[0];
+        Object e = (_args.length >= 1 ? _args : ScriptRuntime.padArguments(_args, 1))[0];
         // temp and minPrice are not locals of this handler, so bind writes them to the nearest
         // enclosing scope that defines them, or to the top scope.
         ScriptRuntime.setName(ScriptRuntime.bind(_cx, _parentScope, "temp"), ScriptRuntime.getObjectProp(e, "value", _cx, _parentScope), _cx, _parentScope, "temp");
@@ -163,8 +160,7 @@ public class main_windows_tablet_filter extends NativeFunction
     private static Object onMaxPriceChange(main_windows_tablet_filter self, Context _cx, Scriptable _scope, Scriptable _thisObj, Object _args[])
     {
         Scriptable _parentScope = self.getParentScope();
-        Object _argsd[] = _args.length >= 1 ? _args : ScriptRuntime.padArguments(_args, 1);
-        Object e = _argsd[0];
+        Object e = (_args.length >= 1 ? _args : ScriptRuntime.padArguments(_args, 1))[0];
         ScriptRuntime.setName(ScriptRuntime.bind(_cx, _parentScope, "temp"), ScriptRuntime.getObjectProp(e, "value", _cx, _parentScope), _cx, _parentScope, "temp");
         Object maxPrice = OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, _parentScope, "temp"), "replace", _cx, _parentScope),
                 ScriptRuntime.lastStoredScriptable(_cx), self.regexes[0], "", _cx, _parentScope);
@@ -245,8 +241,7 @@ public class main_windows_tablet_filter extends NativeFunction
     private static Object onBedsChange(main_windows_tablet_filter self, Context _cx, Scriptable _scope, Scriptable _thisObj, Object _args[])
     {
         Scriptable _parentScope = self.getParentScope();
-        Object _argsd[] = _args.length >= 1 ? _args : ScriptRuntime.padArguments(_args, 1);
-        Object e = _argsd[0];
+        Object e = (_args.length >= 1 ? _args : ScriptRuntime.padArguments(_args, 1))[0];
         ScriptRuntime.setObjectProp(ScriptRuntime.name(_cx, _parentScope, "display"), "text",
                 ScriptRuntime.add(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, _parentScope, "Math"), "round", _cx, _parentScope),
                 ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.getObjectProp(e, "value", _cx, _parentScope), _cx, _parentScope), "+"), _cx);
@@ -325,8 +320,7 @@ public class main_windows_tablet_filter extends NativeFunction
     private static Object onBathsChange(main_windows_tablet_filter self, Context _cx, Scriptable _scope, Scriptable _thisObj, Object _args[])
     {
         Scriptable _parentScope = self.getParentScope();
-        Object _argsd[] = _args.length >= 1 ? _args : ScriptRuntime.padArguments(_args, 1);
-        Object e = _argsd[0];
+        Object e = (_args.length >= 1 ? _args : ScriptRuntime.padArguments(_args, 1))[0];
         ScriptRuntime.setObjectProp(ScriptRuntime.name(_cx, _parentScope, "display"), "text",
                 ScriptRuntime.add(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, _parentScope, "Math"), "round", _cx, _parentScope),
                 ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.getObjectProp(e, "value", _cx, _parentScope), _cx, _parentScope), "+"), _cx);
@@ -346,7 +340,6 @@ public class main_windows_tablet_filter extends NativeFunction
         ScriptRuntime.enterActivationFunction(_cx, nativecall);
         try
         {
-            Object _argsd[] = ScriptRuntime.emptyArgs;
             // Main View container
             Object view = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "createView", _cx, nativecall),
                     ScriptRuntime.lastStoredScriptable(_cx),
@@ -420,7 +413,6 @@ public class main_windows_tablet_filter extends NativeFunction
         ScriptRuntime.enterActivationFunction(_cx, nativecall);
         try
         {
-            Object _argsd[] = ScriptRuntime.emptyArgs;
             Object win = ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "currentWindow", _cx, nativecall);
             ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "win"), win, _cx, nativecall, "win");
             Object options = OptRuntime.newArrayLiteral(new Object[] {
@@ -480,8 +472,7 @@ public class main_windows_tablet_filter extends NativeFunction
     private static Object onOptionSelected(main_windows_tablet_filter self, Context _cx, Scriptable _scope, Scriptable _thisObj, Object _args[])
     {
         Scriptable _parentScope = self.getParentScope();
-        Object _argsd[] = _args.length >= 1 ? _args : ScriptRuntime.padArguments(_args, 1);
-        Object e = _argsd[0];
+        Object e = (_args.length >= 1 ? _args : ScriptRuntime.padArguments(_args, 1))[0];
         // Ignores a press of the dialog's button, which is the Android Cancel, and index 3, the
         // iOS "Cancel" entry. eq is loose JavaScript equality, so a string "3" is also ignored.
         if(!ScriptRuntime.toBoolean(ScriptRuntime.getObjectProp(e, "button", _cx, _parentScope)) && !ScriptRuntime.eq(ScriptRuntime.getObjectProp(e, "index", _cx, _parentScope), DESTRUCTIVE_INDEX))
@@ -531,7 +522,6 @@ public class main_windows_tablet_filter extends NativeFunction
         main_windows_tablet_filter propTypeFn = new main_windows_tablet_filter(_scope, _cx, 9);
         propTypeFn.outer = self;
         OptRuntime.initFunction(propTypeFn, 1, _scope, _cx);
-        Object obj = Undefined.instance;
         // The include runs only after all five functions are bound.
         return OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, _scope, "Titanium"), "include", _cx, _scope),
                 ScriptRuntime.lastStoredScriptable(_cx), "../common/common.js", _cx, _scope);
@@ -562,67 +552,67 @@ public class main_windows_tablet_filter extends NativeFunction
         switch(functionId)
         {
         default:
-            init1(_cx, _evalScope);
+            initCreateFilter(_cx, _evalScope);
             break;
 
         case 2: // '\002'
-            init2(_cx, _evalScope);
+            initPrice(_cx, _evalScope);
             break;
 
         case 3: // '\003'
-            init3(_cx, _evalScope);
+            initOnMinPriceChange(_cx, _evalScope);
             break;
 
         case 4: // '\004'
-            init4(_cx, _evalScope);
+            initOnMaxPriceChange(_cx, _evalScope);
             break;
 
         case 5: // '\005'
-            init5(_cx, _evalScope);
+            initBeds(_cx, _evalScope);
             break;
 
         case 6: // '\006'
-            init6(_cx, _evalScope);
+            initOnBedsChange(_cx, _evalScope);
             break;
 
         case 7: // '\007'
-            init7(_cx, _evalScope);
+            initBaths(_cx, _evalScope);
             break;
 
         case 8: // '\b'
-            init8(_cx, _evalScope);
+            initOnBathsChange(_cx, _evalScope);
             break;
 
         case 9: // '\t'
-            init9(_cx, _evalScope);
+            initPropType(_cx, _evalScope);
             break;
 
         case 10: // '\n'
-            init10(_cx, _evalScope);
+            initOnPropTypeClick(_cx, _evalScope);
             break;
 
         case 11: // '\013'
-            init11(_cx, _evalScope);
+            initOnOptionSelected(_cx, _evalScope);
             break;
         }
     }
 
-    private final void init1(Context _cx, Scriptable _evalScope)
+    private final void initCreateFilter(Context _cx, Scriptable _evalScope)
     {
         initScriptFunction(_cx, _evalScope);
     }
 
-    private final void init10(Context _cx, Scriptable _evalScope)
+    private final void initOnPropTypeClick(Context _cx, Scriptable _evalScope)
     {
         initScriptFunction(_cx, _evalScope);
     }
 
-    private final void init11(Context _cx, Scriptable _evalScope)
+    private final void initOnOptionSelected(Context _cx, Scriptable _evalScope)
     {
         initScriptFunction(_cx, _evalScope);
     }
 
-    private final void init2(Context _cx, Scriptable _evalScope)
+    private final void initPrice(Context _cx, Scriptable _evalScope)
     {
         initScriptFunction(_cx, _evalScope);
     }
@@ -631,47 +621,47 @@ public class main_windows_tablet_filter extends NativeFunction
      * Only ids 3 and 4 fill regexes. Any other id reaching for regexes[0] would find the field
      * null.
      */
-    private final void init3(Context _cx, Scriptable _evalScope)
+    private final void initOnMinPriceChange(Context _cx, Scriptable _evalScope)
     {
         initScriptFunction(_cx, _evalScope);
-        Object ret[] = new Object[1];
+        Object wrapped[] = new Object[1];
         RegExpProxy proxy = ScriptRuntime.checkRegExpProxy(_cx);
         initRegex(proxy, _cx);
-        ret[0] = (proxy.wrapRegExp(_cx, _evalScope, minPriceStripRegex));
-        this.regexes = ret;
+        wrapped[0] = (proxy.wrapRegExp(_cx, _evalScope, minPriceStripRegex));
+        this.regexes = wrapped;
     }
 
-    private final void init4(Context _cx, Scriptable _evalScope)
+    private final void initOnMaxPriceChange(Context _cx, Scriptable _evalScope)
     {
         initScriptFunction(_cx, _evalScope);
-        Object ret[] = new Object[1];
+        Object wrapped[] = new Object[1];
         RegExpProxy proxy = ScriptRuntime.checkRegExpProxy(_cx);
         initRegex(proxy, _cx);
-        ret[0] = (proxy.wrapRegExp(_cx, _evalScope, maxPriceStripRegex));
-        this.regexes = ret;
+        wrapped[0] = (proxy.wrapRegExp(_cx, _evalScope, maxPriceStripRegex));
+        this.regexes = wrapped;
     }
 
-    private final void init5(Context _cx, Scriptable _evalScope)
+    private final void initBeds(Context _cx, Scriptable _evalScope)
     {
         initScriptFunction(_cx, _evalScope);
     }
 
-    private final void init6(Context _cx, Scriptable _evalScope)
+    private final void initOnBedsChange(Context _cx, Scriptable _evalScope)
     {
         initScriptFunction(_cx, _evalScope);
     }
 
-    private final void init7(Context _cx, Scriptable _evalScope)
+    private final void initBaths(Context _cx, Scriptable _evalScope)
     {
         initScriptFunction(_cx, _evalScope);
     }
 
-    private final void init8(Context _cx, Scriptable _evalScope)
+    private final void initOnBathsChange(Context _cx, Scriptable _evalScope)
     {
         initScriptFunction(_cx, _evalScope);
     }
 
-    private final void init9(Context _cx, Scriptable _evalScope)
+    private final void initPropType(Context _cx, Scriptable _evalScope)
     {
         initScriptFunction(_cx, _evalScope);
     }
@@ -1191,8 +1181,8 @@ public class main_windows_tablet_filter extends NativeFunction
 
     /**
      * The patterns are compiled once and shared across all instances, guarded by a class-wide lock
-     * and flag. Each handler still wraps them into a regex object of its own scope in init3 and
-     * init4.
+     * and flag. Each handler still wraps them into a regex object of its own scope in
+     * initOnMinPriceChange and initOnMaxPriceChange.
      */
     private static synchronized void initRegex(RegExpProxy proxy, Context _cx)
     {
