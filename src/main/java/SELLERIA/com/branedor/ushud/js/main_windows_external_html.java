@@ -6,7 +6,6 @@ import org.mozilla.javascript.NativeFunction;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
-import org.mozilla.javascript.Undefined;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 /**
@@ -80,14 +79,13 @@ public class main_windows_external_html extends NativeFunction implements Script
 	}
 
 	public final Object exec(final Context cx, final Scriptable scope) {
-		return call(cx, scope, scope, (Object[]) null);
+		return call(cx, scope, scope, null);
 	}
 
 	// Shows the privacy policy or terms of use page chosen by the window's btnName.
-	private static Object script(final main_windows_external_html _funcName, final Context cx, Scriptable scope,
+	private static Object script(final main_windows_external_html function, final Context cx, Scriptable scope,
 			Scriptable thisObj, final Object args[]) {
-		ScriptRuntime.initScript(_funcName, thisObj, cx, scope, false);
-		Object retval = Undefined.instance;
+		ScriptRuntime.initScript(function, thisObj, cx, scope, false);
 
 		// The include runs first. isAndroid, read below, is not bound in this script, so it must
 		// be in scope by then or the lookup throws a ReferenceError.
@@ -120,16 +118,16 @@ public class main_windows_external_html extends NativeFunction implements Script
 		// The default is an empty string. A btnName other than "privacy" or "terms" leaves the
 		// title unchanged and gives the web view an empty url.
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "open_file"), "", cx, scope, "open_file");
-		Object switchTgt = ScriptRuntime.name(cx, scope, "btnName");
+		Object btnName = ScriptRuntime.name(cx, scope, "btnName");
 
 		// This is a strict comparison with no type coercion, so btnName must be exactly one of
 		// these lowercase strings.
-		if (ScriptRuntime.shallowEq("privacy", switchTgt)) {
+		if (ScriptRuntime.shallowEq("privacy", btnName)) {
 			ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "open_file"),
 					"../common/privacypolicy.html", cx, scope, "open_file");
 			ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, scope, "win"), "title", "Privacy Policy", cx);
 		}
-		else if (ScriptRuntime.shallowEq("terms", switchTgt)) {
+		else if (ScriptRuntime.shallowEq("terms", btnName)) {
 			ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "open_file"), "../common/termsofuse.html",
 					cx, scope, "open_file");
 			ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, scope, "win"), "title", "Terms of Use", cx);
