@@ -6,7 +6,6 @@ import org.mozilla.javascript.NativeFunction;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
-import org.mozilla.javascript.Undefined;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 public class main_windows_prequal extends NativeFunction implements Script {
@@ -64,14 +63,13 @@ public class main_windows_prequal extends NativeFunction implements Script {
 	}
 
 	public final Object exec(final Context cx, final Scriptable scope) {
-		return call(cx, scope, scope, (Object[]) null);
+		return call(cx, scope, scope, null);
 	}
 
 	// Creates the property search button and adds it to the window.
-	private static Object script(final main_windows_prequal _funcName, final Context cx, Scriptable scope,
+	private static Object script(final main_windows_prequal function, final Context cx, Scriptable scope,
 			Scriptable thisObj, final Object args[]) {
-		ScriptRuntime.initScript(_funcName, thisObj, cx, scope, false);
-		Object retval = Undefined.instance;
+		ScriptRuntime.initScript(function, thisObj, cx, scope, false);
 
 		// common.js is included before the window is read or anything is built.
 		OptRuntime
