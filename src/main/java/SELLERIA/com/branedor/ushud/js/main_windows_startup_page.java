@@ -6,7 +6,6 @@ import org.mozilla.javascript.NativeFunction;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
-import org.mozilla.javascript.Undefined;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 public class main_windows_startup_page extends NativeFunction implements Script {
@@ -67,14 +66,13 @@ public class main_windows_startup_page extends NativeFunction implements Script 
 	}
 
 	public final Object exec(final Context cx, final Scriptable scope) {
-		return call(cx, scope, scope, (Object[]) null);
+		return call(cx, scope, scope, null);
 	}
 
 	// Shows the splash image in the current window.
-	private static Object script(final main_windows_startup_page _dcp, final Context cx, final Scriptable scope,
+	private static Object script(final main_windows_startup_page function, final Context cx, final Scriptable scope,
 			final Scriptable thisObj, final Object args[]) {
-		ScriptRuntime.initScript(_dcp, thisObj, cx, scope, false);
-		Object retval = Undefined.instance;
+		ScriptRuntime.initScript(function, thisObj, cx, scope, false);
 
 		// common.js is included first, before the window or the file is looked up.
 		OptRuntime
