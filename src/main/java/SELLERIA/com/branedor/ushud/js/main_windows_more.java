@@ -50,13 +50,13 @@ public class main_windows_more extends NativeFunction implements Script {
 	}
 
 	public final Object exec(final Context cx, final Scriptable scope) {
-		return call(cx, scope, scope, (Object[]) null);
+		return call(cx, scope, scope, null);
 	}
 
 	// The script body is empty; it only initializes the script scope.
-	private static Object script(final main_windows_more _dcp, final Context cx, final Scriptable scope,
+	private static Object script(final main_windows_more function, final Context cx, final Scriptable scope,
 			final Scriptable thisObj, final Object args[]) {
-		ScriptRuntime.initScript(_dcp, thisObj, cx, scope, false);
+		ScriptRuntime.initScript(function, thisObj, cx, scope, false);
 		return Undefined.instance;
 	}
 
