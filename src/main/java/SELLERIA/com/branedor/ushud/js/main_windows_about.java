@@ -369,7 +369,7 @@ public class main_windows_about
   // NativeFunction implementation
   @Override
   public boolean getParamOrVarConst
-      (int ARGS)
+      (int index)
   {
     return false;
   }
@@ -377,13 +377,13 @@ public class main_windows_about
   // NativeFunction implementation
   @Override
   public String getParamOrVarName
-      (int ARGS)
+      (int index)
   {
     // Index 0 of show_ext_win is its parameter e; 1 and 2 are its locals. Any index not listed
     // falls to the default name.
     switch(_functionId) {
       case 1:
-        switch(ARGS) {
+        switch(index) {
           case 1:
             {
               return "textwin";
@@ -406,7 +406,7 @@ public class main_windows_about
         return "e";
       // For the top-level script, index 0 and any unlisted index give "win".
       default:
-        switch(ARGS) {
+        switch(index) {
           case 1:
             {
               return "imageView";
