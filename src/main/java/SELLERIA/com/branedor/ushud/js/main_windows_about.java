@@ -34,7 +34,7 @@ public class main_windows_about
 
   private static Object _c_script_0
       (main_windows_about fn, Context cx, Scriptable
-         s, Scriptable t, Object[] ARGS)
+         s, Scriptable t, Object[] args)
   {
     // Declares the script's top-level names in s before any statement runs. The click handlers
     // later rely on this to find show_ext_win by name.
@@ -127,11 +127,11 @@ public class main_windows_about
 
   private static Object _c_show_ext_win_1
       (main_windows_about fn, Context cx, Scriptable
-         s, Scriptable t, Object[] ARGS)
+         s, Scriptable t, Object[] args)
   {
     // Parameters and locals (e, textwin, btn) live in this activation, so bind below resolves
     // textwin and btn here rather than in the global scope.
-    Scriptable activation = ScriptRuntime.createFunctionActivation(fn, fn.getParentScope(), ARGS);
+    Scriptable activation = ScriptRuntime.createFunctionActivation(fn, fn.getParentScope(), args);
     ScriptRuntime.enterActivationFunction(cx, activation);
     try
       {
@@ -167,7 +167,7 @@ public class main_windows_about
 
   private static Object _c_close_0
       (main_windows_about fn, Context cx, Scriptable
-         s, Scriptable t, Object[] ARGS)
+         s, Scriptable t, Object[] args)
   {
     Scriptable parentScope = fn.getParentScope();
     OptRuntime.callProp0(ScriptRuntime.name(cx, parentScope, "textwin"), "close", cx, parentScope);
@@ -176,24 +176,24 @@ public class main_windows_about
 
   private static Object _c_privacy_0
       (main_windows_about fn, Context cx, Scriptable
-         s, Scriptable t, Object[] ARGS)
+         s, Scriptable t, Object[] args)
   {
     // The Privacy and Terms handlers have the same body. Which page is shown depends only on the
     // btnName carried by e.source.
     Scriptable parentScope = fn.getParentScope();
     // padArguments guarantees an index 0, so a call with no arguments passes undefined as e
     // instead of failing on the array access.
-    OptRuntime.callName(new Object[]{(ARGS.length<1 ? ScriptRuntime.padArguments(ARGS, 1) : ARGS)[0]}
+    OptRuntime.callName(new Object[]{(args.length<1 ? ScriptRuntime.padArguments(args, 1) : args)[0]}
 , "show_ext_win", cx, parentScope);
     return Undefined.instance;
   }
 
   private static Object _c_terms_0
       (main_windows_about fn, Context cx, Scriptable
-         s, Scriptable t, Object[] ARGS)
+         s, Scriptable t, Object[] args)
   {
     Scriptable parentScope = fn.getParentScope();
-    OptRuntime.callName(new Object[]{(ARGS.length<1 ? ScriptRuntime.padArguments(ARGS, 1) : ARGS)[0]}
+    OptRuntime.callName(new Object[]{(args.length<1 ? ScriptRuntime.padArguments(args, 1) : args)[0]}
 , "show_ext_win", cx, parentScope);
     return Undefined.instance;
   }
@@ -282,26 +282,26 @@ public class main_windows_about
   // Dispatch to appropriate implementation function.
   @Override
   public final Object call
-      (Context cx, Scriptable s, Scriptable t, Object[] ARGS)
+      (Context cx, Scriptable s, Scriptable t, Object[] args)
   {
     // With no top-level call active on this context, the call goes through doTopCall, which sets
     // one up and calls back into this method. The body is chosen only on that second pass.
     if (!ScriptRuntime.hasTopCall(cx)) {
-      return ScriptRuntime.doTopCall(this,cx,s,t,ARGS);
+      return ScriptRuntime.doTopCall(this,cx,s,t,args);
     }
     // _functionId picks the body: 1 is show_ext_win, 2 is the Close handler, 3 and 4 are the
     // Privacy and Terms click handlers. 0 and any other value run the top-level script.
     switch(_functionId) {
         case 1: 
-          return _c_show_ext_win_1(this, cx, s, t, ARGS);
+          return _c_show_ext_win_1(this, cx, s, t, args);
         case 2: 
-          return _c_close_0(this, cx, s, t, ARGS);
+          return _c_close_0(this, cx, s, t, args);
         case 3: 
-          return _c_privacy_0(this, cx, s, t, ARGS);
+          return _c_privacy_0(this, cx, s, t, args);
         case 4: 
-          return _c_terms_0(this, cx, s, t, ARGS);
+          return _c_terms_0(this, cx, s, t, args);
       default:
-          return _c_script_0(this, cx, s, t, ARGS);
+          return _c_script_0(this, cx, s, t, args);
     }
   }
 
@@ -310,7 +310,7 @@ public class main_windows_about
   public final Object exec
       (Context cx, Scriptable s)
   {
-    // Runs the top-level script with s as both scope and this. That body never reads ARGS, so null
+    // Runs the top-level script with s as both scope and this. That body never reads args, so null
     // is passed.
     return call(cx,s,s,null);
   }
