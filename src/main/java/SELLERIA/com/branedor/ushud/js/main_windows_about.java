@@ -32,7 +32,7 @@ public class main_windows_about
   private static Integer BUTTON_HEIGHT;
   private static Integer DISCLAIMER_TOP;
 
-  private static Object _c_script_0
+  private static Object runScript
       (main_windows_about fn, Context cx, Scriptable
          s, Scriptable t, Object[] args)
   {
@@ -125,7 +125,7 @@ public class main_windows_about
     return OptRuntime.call2(termsListen, termsThis, "click", termsClick, cx, s);
   }
 
-  private static Object _c_show_ext_win_1
+  private static Object showExtWin
       (main_windows_about fn, Context cx, Scriptable
          s, Scriptable t, Object[] args)
   {
@@ -165,7 +165,7 @@ public class main_windows_about
       }
   }
 
-  private static Object _c_close_0
+  private static Object onCloseClick
       (main_windows_about fn, Context cx, Scriptable
          s, Scriptable t, Object[] args)
   {
@@ -174,7 +174,7 @@ public class main_windows_about
     return Undefined.instance;
   }
 
-  private static Object _c_privacy_0
+  private static Object onPrivacyClick
       (main_windows_about fn, Context cx, Scriptable
          s, Scriptable t, Object[] args)
   {
@@ -188,7 +188,7 @@ public class main_windows_about
     return Undefined.instance;
   }
 
-  private static Object _c_terms_0
+  private static Object onTermsClick
       (main_windows_about fn, Context cx, Scriptable
          s, Scriptable t, Object[] args)
   {
@@ -293,15 +293,15 @@ public class main_windows_about
     // Privacy and Terms click handlers. 0 and any other value run the top-level script.
     switch(_functionId) {
         case 1: 
-          return _c_show_ext_win_1(this, cx, s, t, args);
+          return showExtWin(this, cx, s, t, args);
         case 2: 
-          return _c_close_0(this, cx, s, t, args);
+          return onCloseClick(this, cx, s, t, args);
         case 3: 
-          return _c_privacy_0(this, cx, s, t, args);
+          return onPrivacyClick(this, cx, s, t, args);
         case 4: 
-          return _c_terms_0(this, cx, s, t, args);
+          return onTermsClick(this, cx, s, t, args);
       default:
-          return _c_script_0(this, cx, s, t, args);
+          return runScript(this, cx, s, t, args);
     }
   }
 
