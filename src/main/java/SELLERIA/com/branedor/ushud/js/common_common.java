@@ -53,35 +53,35 @@ public class common_common extends NativeFunction implements Script
 		// Functions are registered first so their names are bound before any top-level statement
 		// runs or calls them.
 		ScriptRuntime.initScript(_c, _r, _cx, _e, false);
-		common_common _c1 = new common_common(_e, _cx, 1);
-		_c1.declaringScript = _c;
-		OptRuntime.initFunction(_c1, 1, _e, _cx);
-		_c1 = new common_common(_e, _cx, 2);
-		_c1.declaringScript = _c;
-		OptRuntime.initFunction(_c1, 1, _e, _cx);
-		_c1 = new common_common(_e, _cx, 3);
-		_c1.declaringScript = _c;
-		OptRuntime.initFunction(_c1, 1, _e, _cx);
-		_c1 = new common_common(_e, _cx, 4);
-		_c1.declaringScript = _c;
-		OptRuntime.initFunction(_c1, 1, _e, _cx);
-		_c1 = new common_common(_e, _cx, 5);
-		_c1.declaringScript = _c;
-		OptRuntime.initFunction(_c1, 1, _e, _cx);
-		_c1 = new common_common(_e, _cx, 6);
-		_c1.declaringScript = _c;
-		OptRuntime.initFunction(_c1, 1, _e, _cx);
+		common_common function = new common_common(_e, _cx, 1);
+		function.declaringScript = _c;
+		OptRuntime.initFunction(function, 1, _e, _cx);
+		function = new common_common(_e, _cx, 2);
+		function.declaringScript = _c;
+		OptRuntime.initFunction(function, 1, _e, _cx);
+		function = new common_common(_e, _cx, 3);
+		function.declaringScript = _c;
+		OptRuntime.initFunction(function, 1, _e, _cx);
+		function = new common_common(_e, _cx, 4);
+		function.declaringScript = _c;
+		OptRuntime.initFunction(function, 1, _e, _cx);
+		function = new common_common(_e, _cx, 5);
+		function.declaringScript = _c;
+		OptRuntime.initFunction(function, 1, _e, _cx);
+		function = new common_common(_e, _cx, 6);
+		function.declaringScript = _c;
+		OptRuntime.initFunction(function, 1, _e, _cx);
 		// Ids 7 and 9 are not registered here. They are created on each call of toTitleCase and
 		// highlight_tvRow_simple, inside that call's scope.
-		_c1 = new common_common(_e, _cx, 8);
-		_c1.declaringScript = _c;
-		OptRuntime.initFunction(_c1, 1, _e, _cx);
-		_c1 = new common_common(_e, _cx, 10);
-		_c1.declaringScript = _c;
-		OptRuntime.initFunction(_c1, 1, _e, _cx);
-		_c1 = new common_common(_e, _cx, 11);
-		_c1.declaringScript = _c;
-		OptRuntime.initFunction(_c1, 1, _e, _cx);
+		function = new common_common(_e, _cx, 8);
+		function.declaringScript = _c;
+		OptRuntime.initFunction(function, 1, _e, _cx);
+		function = new common_common(_e, _cx, 10);
+		function.declaringScript = _c;
+		OptRuntime.initFunction(function, 1, _e, _cx);
+		function = new common_common(_e, _cx, 11);
+		function.declaringScript = _c;
+		OptRuntime.initFunction(function, 1, _e, _cx);
 		Object x;
 		x = Undefined.instance;
 		ScriptRuntime.setName(ScriptRuntime.bind(_cx, _e, "common_baseurl"), "http://mobile.example/", _cx, _e, "common_baseurl");
@@ -510,12 +510,12 @@ public class common_common extends NativeFunction implements Script
 			x = "#456FDF";
 			// Both stops use the same colour, so the gradient paints as a solid fill.
 			x = ScriptRuntime.newObjectLiteral(new Object[] { "color", "position" }, new Object[] { x, OptRuntime.zeroObj }, new int[] { 0, 0 }, _cx, activation);
-			Object x2 = x;
+			Object gradient = x;
 			x = "#456FDF";
-			x2 = OptRuntime.newArrayLiteral(new Object[] { x2, ScriptRuntime.newObjectLiteral(new Object[] { "color", "position" }, new Object[] { x, OptRuntime.oneObj }, new int[] { 0, 0 }, _cx, activation) }, null, 0, _cx, activation);
-			x2 = ScriptRuntime.newObjectLiteral(new Object[] { "type", "colors" }, new Object[] { "linear", x2 }, new int[] { 0, 0 }, _cx, activation);
+			gradient = OptRuntime.newArrayLiteral(new Object[] { gradient, ScriptRuntime.newObjectLiteral(new Object[] { "color", "position" }, new Object[] { x, OptRuntime.oneObj }, new int[] { 0, 0 }, _cx, activation) }, null, 0, _cx, activation);
+			gradient = ScriptRuntime.newObjectLiteral(new Object[] { "type", "colors" }, new Object[] { "linear", gradient }, new int[] { 0, 0 }, _cx, activation);
 			x = ScriptRuntime.name(_cx, activation, "currentView");
-			ScriptRuntime.setObjectProp(x, "backgroundGradient", x2, _cx);
+			ScriptRuntime.setObjectProp(x, "backgroundGradient", gradient, _cx);
 			// restores the original look after the delay
 			common_common restoreFunction = new common_common(activation, _cx, 9);
 			restoreFunction.declaringScript = _c.declaringScript;
@@ -696,47 +696,47 @@ public class common_common extends NativeFunction implements Script
 		switch (id)
 		{
 			default:
-				initBase1(cx, scope);
+				initToggleActivityIndicator(cx, scope);
 				break;
 			case 2:
-				initWithRegExps2(cx, scope);
+				initNameToUrl(cx, scope);
 				break;
 			case 3:
-				initPlain3(cx, scope);
+				initDump(cx, scope);
 				break;
 			case 4:
-				initPlain4(cx, scope);
+				initLogObject(cx, scope);
 				break;
 			case 5:
-				initPlain5(cx, scope);
+				initGetExternalImageView(cx, scope);
 				break;
 			case 6:
-				initWithRegExps6(cx, scope);
+				initToTitleCase(cx, scope);
 				break;
 			case 8:
-				initPlain8(cx, scope);
+				initHighlightTvRowSimple(cx, scope);
 				break;
 			case 9:
-				initPlain9(cx, scope);
+				initRestoreHighlight(cx, scope);
 				break;
 			case 10:
-				initWithRegExps10(cx, scope);
+				initAddCommas(cx, scope);
 				break;
 			case 11:
-				initWithRegExps11(cx, scope);
+				initFixPhone(cx, scope);
 				break;
 			case 7:
-				initTitleCaseMatch7(cx, scope);
+				initTitleCaseMatch(cx, scope);
 				break;
 		}
 	}
 
-	private final void initBase1(Context _cx, Scriptable _e)
+	private final void initToggleActivityIndicator(Context _cx, Scriptable _e)
 	{
 		initScriptFunction(_cx, _e);
 	}
 
-	private final void initWithRegExps2(Context _cx, Scriptable _e)
+	private final void initNameToUrl(Context _cx, Scriptable _e)
 	{
 		initScriptFunction(_cx, _e);
 		_re = new Object[1];
@@ -745,22 +745,22 @@ public class common_common extends NativeFunction implements Script
 		_re[0] = re.wrapRegExp(_cx, _e, _re_regexp_nameToUrlSpace);
 	}
 
-	private final void initPlain3(Context _cx, Scriptable _e)
+	private final void initDump(Context _cx, Scriptable _e)
 	{
 		initScriptFunction(_cx, _e);
 	}
 
-	private final void initPlain4(Context _cx, Scriptable _e)
+	private final void initLogObject(Context _cx, Scriptable _e)
 	{
 		initScriptFunction(_cx, _e);
 	}
 
-	private final void initPlain5(Context _cx, Scriptable _e)
+	private final void initGetExternalImageView(Context _cx, Scriptable _e)
 	{
 		initScriptFunction(_cx, _e);
 	}
 
-	private final void initWithRegExps6(Context _cx, Scriptable _e)
+	private final void initToTitleCase(Context _cx, Scriptable _e)
 	{
 		initScriptFunction(_cx, _e);
 		_re = new Object[1];
@@ -769,7 +769,7 @@ public class common_common extends NativeFunction implements Script
 		_re[0] = re.wrapRegExp(_cx, _e, _re_regexp_titleCase_word);
 	}
 
-	private final void initTitleCaseMatch7(Context _cx, Scriptable _e)
+	private final void initTitleCaseMatch(Context _cx, Scriptable _e)
 	{
 		initScriptFunction(_cx, _e);
 		_re = new Object[4];
@@ -781,17 +781,17 @@ public class common_common extends NativeFunction implements Script
 		_re[3] = re.wrapRegExp(_cx, _e, _re_regexp_titleCase_close);
 	}
 
-	private final void initPlain8(Context _cx, Scriptable _e)
+	private final void initHighlightTvRowSimple(Context _cx, Scriptable _e)
 	{
 		initScriptFunction(_cx, _e);
 	}
 
-	private final void initPlain9(Context _cx, Scriptable _e)
+	private final void initRestoreHighlight(Context _cx, Scriptable _e)
 	{
 		initScriptFunction(_cx, _e);
 	}
 
-	private final void initWithRegExps10(Context _cx, Scriptable _e)
+	private final void initAddCommas(Context _cx, Scriptable _e)
 	{
 		initScriptFunction(_cx, _e);
 		_re = new Object[1];
@@ -800,7 +800,7 @@ public class common_common extends NativeFunction implements Script
 		_re[0] = re.wrapRegExp(_cx, _e, _re_regexp_addCommas);
 	}
 
-	private final void initWithRegExps11(Context _cx, Scriptable _e)
+	private final void initFixPhone(Context _cx, Scriptable _e)
 	{
 		initScriptFunction(_cx, _e);
 		_re = new Object[1];
