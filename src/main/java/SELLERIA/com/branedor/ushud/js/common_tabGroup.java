@@ -26,20 +26,20 @@ static private Object createMenu(common_tabGroup self, Context cx, Scriptable sc
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, local, "menu"), ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, local, "e"), "menu", cx, local), cx, local, "menu");
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, local, "menu1"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, local, "menu"), "add", cx, local), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"title"}, new Object[]{"Property Search"}, new int[]{0}, cx, local), cx, local), cx, local, "menu1");
 		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, local, "menu1"), "setIcon", cx, local), ScriptRuntime.lastStoredScriptable(cx), "../images/tab_props.png", cx, local);
-		Callable addListener1 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, local, "menu1"), "addEventListener", cx, local);
+		Callable stateListAddListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, local, "menu1"), "addEventListener", cx, local);
 		// lastStoredScriptable returns the this of the most recent getPropFunctionAndThis, so it
 		// must be read straight after that call and before any other lookup.
-		Scriptable listenerThis1 = ScriptRuntime.lastStoredScriptable(cx);
+		Scriptable stateListListenerThis = ScriptRuntime.lastStoredScriptable(cx);
 		common_tabGroup stateListHandler = new common_tabGroup(local, cx, common_tabGroup.Id_openStateList);
 		stateListHandler.outer = self.outer;
-		OptRuntime.call2(addListener1, listenerThis1, "click", stateListHandler, cx, local);
+		OptRuntime.call2(stateListAddListener, stateListListenerThis, "click", stateListHandler, cx, local);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, local, "menu3"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, local, "menu"), "add", cx, local), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"title"}, new Object[]{"Favorites"}, new int[]{0}, cx, local), cx, local), cx, local, "menu3");
 		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, local, "menu3"), "setIcon", cx, local), ScriptRuntime.lastStoredScriptable(cx), "../images/tab_favorites.png", cx, local);
-		Callable addListener3 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, local, "menu3"), "addEventListener", cx, local);
-		Scriptable listenerThis3 = ScriptRuntime.lastStoredScriptable(cx);
+		Callable favoritesAddListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, local, "menu3"), "addEventListener", cx, local);
+		Scriptable favoritesListenerThis = ScriptRuntime.lastStoredScriptable(cx);
 		common_tabGroup favoritesHandler = new common_tabGroup(local, cx, common_tabGroup.Id_openFavorites);
 		favoritesHandler.outer = self.outer;
-		OptRuntime.call2(addListener3, listenerThis3, "click", favoritesHandler, cx, local);
+		OptRuntime.call2(favoritesAddListener, favoritesListenerThis, "click", favoritesHandler, cx, local);
 		return Undefined.instance;
 	}
 	finally {
@@ -51,12 +51,6 @@ static private Object createMenu(common_tabGroup self, Context cx, Scriptable sc
 static private Object openStateList(common_tabGroup self, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 {
 	Scriptable local = self.getParentScope();
-	Object[] paddedArgs;
-	// Padding to one slot lets a click with no arguments read paddedArgs[0] without an index
-	// error.
-	paddedArgs = args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args;
-	Object event = paddedArgs[0];
-	event = Undefined.instance;
 	Object window = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, local, "Titanium"), "UI", cx, local), "createWindow", cx, local), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"url"}, new Object[]{"state_list.js"}, new int[]{0}, cx, local), cx, local);
 	OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, local, "Titanium"), "UI", cx, local), "currentTab", cx, local), "open", cx, local), ScriptRuntime.lastStoredScriptable(cx), window, ScriptRuntime.newObjectLiteral(new Object[]{"animated"}, new Object[]{true}, new int[]{0}, cx, local), cx, local);
 	return Undefined.instance;
@@ -65,10 +59,6 @@ static private Object openStateList(common_tabGroup self, Context cx, Scriptable
 static private Object openFavorites(common_tabGroup self, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 {
 	Scriptable local = self.getParentScope();
-	Object[] paddedArgs;
-	paddedArgs = args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args;
-	Object event = paddedArgs[0];
-	event = Undefined.instance;
 	Object window = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, local, "Titanium"), "UI", cx, local), "createWindow", cx, local), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"url", "title", "navBarHidden", "exitOnClose"}, new Object[]{"favorites.js", "Favorites", false, false}, new int[]{0, 0, 0, 0}, cx, local), cx, local);
 	OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, local, "Titanium"), "UI", cx, local), "currentTab", cx, local), "open", cx, local), ScriptRuntime.lastStoredScriptable(cx), window, ScriptRuntime.newObjectLiteral(new Object[]{"animated"}, new Object[]{true}, new int[]{0}, cx, local), cx, local);
 	return Undefined.instance;
@@ -79,7 +69,6 @@ static private Object runScript(common_tabGroup self, Context cx, Scriptable sco
 	Scriptable local;
 	local = scope;
 	ScriptRuntime.initScript(self, thisObj, cx, local, false);
-	Object undefined = Undefined.instance;
 	Object activity = ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, local, "win"), "activity", cx, local);
 	common_tabGroup menuHandler = new common_tabGroup(local, cx, common_tabGroup.Id_createMenu);
 	menuHandler.outer = self;
