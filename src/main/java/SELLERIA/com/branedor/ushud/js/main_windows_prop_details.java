@@ -24,7 +24,7 @@ public class main_windows_prop_details
      * Reads the listing location from the current window, builds the details URL and posts it. The
      * response is handled by function 1 or 6.
      */
-    private static Object _c_script_0(main_windows_prop_details _fn, Context cx, Scriptable scope, Scriptable _thisObj, Object[] args)
+    private static Object runScript(main_windows_prop_details _fn, Context cx, Scriptable scope, Scriptable _thisObj, Object[] args)
     {
         ScriptRuntime.initScript(_fn, _thisObj, cx, scope, false);
         // This file reads name_to_url, common_baseurl, toggle_activityIndicator,
@@ -111,7 +111,7 @@ public class main_windows_prop_details
      * Handles the details response. It shows the data as a scroll view of photos, address,
      * favorites control, detail rows, description and listing link, or reports a connection error.
      */
-    private static Object _c_anonymous_1(main_windows_prop_details _fn, Context cx, Scriptable scope, Scriptable _thisObj, Object[] args)
+    private static Object onLoad(main_windows_prop_details _fn, Context cx, Scriptable scope, Scriptable _thisObj, Object[] args)
     {
         // The activation holds this handler's own variables. Entering it here and exiting it in
         // the finally block keeps the context balanced, even when building the view throws.
@@ -119,7 +119,6 @@ public class main_windows_prop_details
         ScriptRuntime.enterActivationFunction(cx, _anon);
         try
         {
-            Object[] emptyArgs = ScriptRuntime.emptyArgs;
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, _anon, "Ti"), "API", cx, _anon), "warn", cx, _anon), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.getObjectProp(_thisObj, "responseText", cx), cx, _anon);
             // An HTML page instead of JSON means the request did not succeed
             if(ScriptRuntime.eq(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(_thisObj, "responseText", cx), "indexOf", cx, _anon), ScriptRuntime.lastStoredScriptable(cx), "<html>", cx, _anon), OptRuntime.minusOneObj)
@@ -155,7 +154,7 @@ public class main_windows_prop_details
                 // page starts at the address box.
                 if(ScriptRuntime.cmp_LT(OptRuntime.zeroObj, photoCount))
                 {
-                    ScriptRuntime.setName(ScriptRuntime.bind(cx, _anon, "iv_arr"), OptRuntime.newArrayLiteral(emptyArgs, null, 0, cx, _anon), cx, _anon, "iv_arr");
+                    ScriptRuntime.setName(ScriptRuntime.bind(cx, _anon, "iv_arr"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, _anon), cx, _anon, "iv_arr");
                     ScriptRuntime.setName(ScriptRuntime.bind(cx, _anon, "numPhotos"), ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, _anon, "photos_arr"), "length", cx, _anon), cx, _anon, "numPhotos");
                     ScriptRuntime.setName(ScriptRuntime.bind(cx, _anon, "imageScrollView"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, _anon, "Ti"), "UI", cx, _anon), "createScrollView", cx, _anon), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
                         "layout", "height", "contentWidth", "scrollType", "backgroundColor", "top"
@@ -613,7 +612,7 @@ public class main_windows_prop_details
     /**
      * Toggles the current listing in the stored favorites list and updates the button to match.
      */
-    private static Object _c_anonymous_2(main_windows_prop_details _fn, Context cx, Scriptable scope, Scriptable _thisObj, Object[] args)
+    private static Object onFavoritesClick(main_windows_prop_details _fn, Context cx, Scriptable scope, Scriptable _thisObj, Object[] args)
     {
         Scriptable _anon = _fn.getParentScope();
         if(!ScriptRuntime.eq(ScriptRuntime.name(cx, _anon, "favSet"), Boolean.FALSE))
@@ -693,7 +692,7 @@ public class main_windows_prop_details
     /**
      * Opens the external listing unless the cancel button was chosen.
      */
-    private static Object _c_anonymous_3(main_windows_prop_details _fn, Context cx, Scriptable scope, Scriptable _thisObj, Object[] args)
+    private static Object onAlertClick(main_windows_prop_details _fn, Context cx, Scriptable scope, Scriptable _thisObj, Object[] args)
     {
         Scriptable _anon = _fn.getParentScope();
         // Pads a call with no arguments, so e becomes undefined instead of the array read running
@@ -711,7 +710,7 @@ public class main_windows_prop_details
     /**
      * Shows the leave-the-app confirmation for the original listing.
      */
-    private static Object _c_anonymous_4(main_windows_prop_details _fn, Context cx, Scriptable scope, Scriptable _thisObj, Object[] args)
+    private static Object onGotolaClick(main_windows_prop_details _fn, Context cx, Scriptable scope, Scriptable _thisObj, Object[] args)
     {
         Scriptable _anon = _fn.getParentScope();
         // buttonNames and cancel are set again on every click, just before show. The click handler
@@ -727,7 +726,7 @@ public class main_windows_prop_details
     /**
      * Recomputes favSet from the stored list and updates the button to match.
      */
-    private static Object _c_anonymous_5(main_windows_prop_details _fn, Context cx, Scriptable scope, Scriptable _thisObj, Object[] args)
+    private static Object onWindowFocus(main_windows_prop_details _fn, Context cx, Scriptable scope, Scriptable _thisObj, Object[] args)
     {
         Scriptable _anon = _fn.getParentScope();
         // favArr is replaced in the top-level scope, which is the same binding the toggle handler
@@ -762,7 +761,7 @@ public class main_windows_prop_details
     /**
      * Request failed: hides the indicator and shows the connection error text.
      */
-    private static Object _c_anonymous_6(main_windows_prop_details _fn, Context cx, Scriptable scope, Scriptable _thisObj, Object[] args)
+    private static Object onError(main_windows_prop_details _fn, Context cx, Scriptable scope, Scriptable _thisObj, Object[] args)
     {
         Scriptable _anon = _fn.getParentScope();
         OptRuntime.callName(new Object[] {
@@ -1053,61 +1052,61 @@ public class main_windows_prop_details
         functionId = id;
         switch(functionId) {
         case 1:
-            _i1(cx, _scope);
+            initOnLoad(cx, _scope);
             break;
 
         case 2:
-            _i2(cx, _scope);
+            initOnFavoritesClick(cx, _scope);
             break;
 
         case 3:
-            _i3(cx, _scope);
+            initOnAlertClick(cx, _scope);
             break;
 
         case 4:
-            _i4(cx, _scope);
+            initOnGotolaClick(cx, _scope);
             break;
 
         case 5:
-            _i5(cx, _scope);
+            initOnWindowFocus(cx, _scope);
             break;
 
         case 6:
-            _i6(cx, _scope);
+            initOnError(cx, _scope);
             break;
 
         default:
-            _i1(cx, _scope);
+            initOnLoad(cx, _scope);
             break;
         }
     }
 
-    private final void _i1(Context cx, Scriptable _parent)
+    private final void initOnLoad(Context cx, Scriptable _parent)
     {
         initScriptFunction(cx, _parent);
     }
 
-    private final void _i2(Context cx, Scriptable _parent)
+    private final void initOnFavoritesClick(Context cx, Scriptable _parent)
     {
         initScriptFunction(cx, _parent);
     }
 
-    private final void _i3(Context cx, Scriptable _parent)
+    private final void initOnAlertClick(Context cx, Scriptable _parent)
     {
         initScriptFunction(cx, _parent);
     }
 
-    private final void _i4(Context cx, Scriptable _parent)
+    private final void initOnGotolaClick(Context cx, Scriptable _parent)
     {
         initScriptFunction(cx, _parent);
     }
 
-    private final void _i5(Context cx, Scriptable _parent)
+    private final void initOnWindowFocus(Context cx, Scriptable _parent)
     {
         initScriptFunction(cx, _parent);
     }
 
-    private final void _i6(Context cx, Scriptable _parent)
+    private final void initOnError(Context cx, Scriptable _parent)
     {
         initScriptFunction(cx, _parent);
     }
@@ -1128,31 +1127,31 @@ public class main_windows_prop_details
         Object result;
         switch(functionId) {
         case 1:
-            result = _c_anonymous_1(this, cx, scope, _thisObj, args);
+            result = onLoad(this, cx, scope, _thisObj, args);
             break;
 
         case 2:
-            result = _c_anonymous_2(this, cx, scope, _thisObj, args);
+            result = onFavoritesClick(this, cx, scope, _thisObj, args);
             break;
 
         case 3:
-            result = _c_anonymous_3(this, cx, scope, _thisObj, args);
+            result = onAlertClick(this, cx, scope, _thisObj, args);
             break;
 
         case 4:
-            result = _c_anonymous_4(this, cx, scope, _thisObj, args);
+            result = onGotolaClick(this, cx, scope, _thisObj, args);
             break;
 
         case 5:
-            result = _c_anonymous_5(this, cx, scope, _thisObj, args);
+            result = onWindowFocus(this, cx, scope, _thisObj, args);
             break;
 
         case 6:
-            result = _c_anonymous_6(this, cx, scope, _thisObj, args);
+            result = onError(this, cx, scope, _thisObj, args);
             break;
 
         default:
-            result = _c_script_0(this, cx, scope, _thisObj, args);
+            result = runScript(this, cx, scope, _thisObj, args);
             break;
         }
         return result;
