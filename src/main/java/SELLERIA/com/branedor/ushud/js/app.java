@@ -50,18 +50,15 @@ public class app extends NativeFunction implements Script
 		// The include runs before everything else so that whatever it defines is in scope.
 		// isTablet, read below, is not among the declared names, and looking up an undefined name
 		// throws a ReferenceError.
-		Callable functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "include", cx, enclosingScope);
 		// lastStoredScriptable returns the receiver found by the lookup just before it, so each
 		// call must directly follow its own getPropFunctionAndThis.
-		OptRuntime.call1(functionResult, ScriptRuntime.lastStoredScriptable(cx), "common/common.js", cx, enclosingScope);
-		functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "setBackgroundColor", cx, enclosingScope);
-		OptRuntime.call1(functionResult, ScriptRuntime.lastStoredScriptable(cx), "#e0e1e2", cx, enclosingScope);
+		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "include", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), "common/common.js", cx, enclosingScope);
+		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "setBackgroundColor", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), "#e0e1e2", cx, enclosingScope);
 		Object callResult = OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "createTabGroup", cx, enclosingScope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, enclosingScope, "tabGroup"), callResult, cx, enclosingScope, "tabGroup");
-		functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "createWindow", cx, enclosingScope);
 		// The int array marks each literal entry as a plain value rather than a getter or setter,
 		// and it must be as long as the key list.
-		callResult = OptRuntime.call1(functionResult, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
+		callResult = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "createWindow", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
 			new Object[]{
 				"navBarHidden"
 			},
@@ -73,8 +70,7 @@ public class app extends NativeFunction implements Script
 			},
 			cx, enclosingScope), cx, enclosingScope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, enclosingScope, "win1"), callResult, cx, enclosingScope, "win1");
-		functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "createTab", cx, enclosingScope);
-		callResult = OptRuntime.call1(functionResult, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
+		callResult = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "createTab", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
 			new Object[]{
 				"icon",
 				"title",
@@ -100,14 +96,12 @@ public class app extends NativeFunction implements Script
 		if( !ScriptRuntime.toBoolean( ScriptRuntime.name(cx, enclosingScope, "isTablet") ) )
 		{
 			// Phones get a dashboard image with a button that opens the state list.
-			functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Ti"), "Filesystem", cx, enclosingScope), "getFile", cx, enclosingScope);
-			callResult = OptRuntime.call2(functionResult, ScriptRuntime.lastStoredScriptable(cx),
+			callResult = OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Ti"), "Filesystem", cx, enclosingScope), "getFile", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx),
 				ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "Filesystem", cx, enclosingScope), "resourcesDirectory", cx, enclosingScope),
 				"images/dashboard.png", cx, enclosingScope);
 			ScriptRuntime.setName(ScriptRuntime.bind(cx, enclosingScope, "f"), callResult, cx, enclosingScope, "f");
-			functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "createImageView", cx, enclosingScope);
 			// The image is sized to the full display, then moved 20 up just below.
-			callResult = OptRuntime.call1(functionResult, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
+			callResult = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "createImageView", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
 				new Object[]{
 					"image",
 					"width",
@@ -126,8 +120,7 @@ public class app extends NativeFunction implements Script
 				cx, enclosingScope), cx, enclosingScope);
 			ScriptRuntime.setName(ScriptRuntime.bind(cx, enclosingScope, "imageView"), callResult, cx, enclosingScope, "imageView");
 			ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, enclosingScope, "imageView"), "top", IMAGE_TOP, cx);
-			functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Ti"), "UI", cx, enclosingScope), "createView", cx, enclosingScope);
-			callResult = OptRuntime.call1(functionResult, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
+			callResult = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Ti"), "UI", cx, enclosingScope), "createView", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
 				new Object[]{
 					"width",
 					"height",
@@ -157,10 +150,9 @@ public class app extends NativeFunction implements Script
 				},
 				cx, enclosingScope), cx, enclosingScope);
 			ScriptRuntime.setName(ScriptRuntime.bind(cx, enclosingScope, "btn_view"), callResult, cx, enclosingScope, "btn_view");
-			functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "createLabel", cx, enclosingScope);
 			// The label has the same width and height as btn_view, so the centered text covers the
 			// whole button. The shadow sits one unit above the text.
-			callResult = OptRuntime.call1(functionResult, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
+			callResult = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "createLabel", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
 				new Object[]{
 					"text",
 					"textAlign",
@@ -211,14 +203,11 @@ public class app extends NativeFunction implements Script
 				},
 				cx, enclosingScope), cx, enclosingScope);
 			ScriptRuntime.setName(ScriptRuntime.bind(cx, enclosingScope, "btn_ps"), callResult, cx, enclosingScope, "btn_ps");
-			functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "btn_view"), "add", cx, enclosingScope);
-			OptRuntime.call1(functionResult, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, enclosingScope, "btn_ps"), cx, enclosingScope);
-			functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "win1"), "add", cx, enclosingScope);
+			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "btn_view"), "add", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, enclosingScope, "btn_ps"), cx, enclosingScope);
 			// The image is added before the button view so the button lies over it.
-			OptRuntime.call1(functionResult, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, enclosingScope, "imageView"), cx, enclosingScope);
-			functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "win1"), "add", cx, enclosingScope);
-			OptRuntime.call1(functionResult, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, enclosingScope, "btn_view"), cx, enclosingScope);
-			functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "btn_ps"), "addEventListener", cx, enclosingScope);
+			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "win1"), "add", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, enclosingScope, "imageView"), cx, enclosingScope);
+			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "win1"), "add", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, enclosingScope, "btn_view"), cx, enclosingScope);
+			Callable addListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "btn_ps"), "addEventListener", cx, enclosingScope);
 			// The receiver is taken before the listener is built so it stays paired with the
 			// addEventListener lookup above.
 			Scriptable thisObj = ScriptRuntime.lastStoredScriptable(cx);
@@ -226,14 +215,13 @@ public class app extends NativeFunction implements Script
 			// which is how the handler finds tab1.
 			app clickListener = new app(enclosingScope, cx, 1);
 			clickListener.enclosingApp = self;
-			OptRuntime.call2(functionResult, thisObj, "click", clickListener, cx, enclosingScope);
+			OptRuntime.call2(addListener, thisObj, "click", clickListener, cx, enclosingScope);
 		}
 		else
 		{
 			ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, enclosingScope, "win1"), "url", "main_windows/state_list.js", cx);
 		}
-		functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "createWindow", cx, enclosingScope);
-		callResult = OptRuntime.call1(functionResult, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
+		callResult = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "createWindow", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
 			new Object[]{
 				"backgroundColor",
 				"url",
@@ -254,8 +242,7 @@ public class app extends NativeFunction implements Script
 			},
 			cx, enclosingScope), cx, enclosingScope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, enclosingScope, "win2"), callResult, cx, enclosingScope, "win2");
-		functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "createTab", cx, enclosingScope);
-		callResult = OptRuntime.call1(functionResult, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
+		callResult = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "createTab", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
 			new Object[]{
 				"icon",
 				"title",
@@ -273,9 +260,8 @@ public class app extends NativeFunction implements Script
 			},
 			cx, enclosingScope), cx, enclosingScope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, enclosingScope, "tab2"), callResult, cx, enclosingScope, "tab2");
-		functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "createWindow", cx, enclosingScope);
 		// Because exitOnClose is false, closing the Favorites window does not end the app.
-		callResult = OptRuntime.call1(functionResult, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
+		callResult = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "createWindow", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
 			new Object[]{
 				"backgroundColor",
 				"url",
@@ -299,8 +285,7 @@ public class app extends NativeFunction implements Script
 			},
 			cx, enclosingScope), cx, enclosingScope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, enclosingScope, "win3"), callResult, cx, enclosingScope, "win3");
-		functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "createTab", cx, enclosingScope);
-		callResult = OptRuntime.call1(functionResult, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
+		callResult = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "createTab", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
 			new Object[]{
 				"icon",
 				"title",
@@ -320,24 +305,21 @@ public class app extends NativeFunction implements Script
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, enclosingScope, "tab3"), callResult, cx, enclosingScope, "tab3");
 		// Tabs appear in the order they are added, and tab1 is also marked active, so it is shown
 		// first.
-		functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "tabGroup"), "addTab", cx, enclosingScope);
-		OptRuntime.call1(functionResult, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, enclosingScope, "tab1"), cx, enclosingScope);
-		functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "tabGroup"), "addTab", cx, enclosingScope);
-		OptRuntime.call1(functionResult, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, enclosingScope, "tab2"), cx, enclosingScope);
-		functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "tabGroup"), "addTab", cx, enclosingScope);
-		OptRuntime.call1(functionResult, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, enclosingScope, "tab3"), cx, enclosingScope);
+		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "tabGroup"), "addTab", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, enclosingScope, "tab1"), cx, enclosingScope);
+		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "tabGroup"), "addTab", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, enclosingScope, "tab2"), cx, enclosingScope);
+		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "tabGroup"), "addTab", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, enclosingScope, "tab3"), cx, enclosingScope);
 		// The focus listener is registered only after open and only on Android. Its return value
 		// then replaces the result of open.
 		Object scriptResult = OptRuntime.callProp0(ScriptRuntime.name(cx, enclosingScope, "tabGroup"), "open", cx, enclosingScope);
 		// This compares osname with loose equality, as the script operator == does.
 		if( ScriptRuntime.shallowEq( ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Ti"), "Platform", cx, enclosingScope), "osname", cx, enclosingScope), "android" ) )
 		{
-			functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "tabGroup"), "addEventListener", cx, enclosingScope);
+			Callable addListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "tabGroup"), "addEventListener", cx, enclosingScope);
 			Scriptable thisObj = ScriptRuntime.lastStoredScriptable(cx);
 			// Id 2 selects initFocusListener in the constructor and focusActiveTab in call.
 			app focusListener = new app(enclosingScope, cx, 2);
 			focusListener.enclosingApp = self;
-			scriptResult = OptRuntime.call2(functionResult, thisObj, "focus", focusListener, cx, enclosingScope);
+			scriptResult = OptRuntime.call2(addListener, thisObj, "focus", focusListener, cx, enclosingScope);
 		}
 		return scriptResult;
 	}
@@ -356,8 +338,7 @@ public class app extends NativeFunction implements Script
 	{
 		Context cx = factoryContext;
 		Scriptable enclosingScope = self.getParentScope();
-		Callable functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "createWindow", cx, enclosingScope);
-		Object callResult = OptRuntime.call1(functionResult, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
+		Object stateListWindow = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "Titanium"), "UI", cx, enclosingScope), "createWindow", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(
 			new Object[]{
 				"url",
 				"title",
@@ -377,8 +358,7 @@ public class app extends NativeFunction implements Script
 				0
 			},
 			cx, enclosingScope), cx, enclosingScope);
-		functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "tab1"), "open", cx, enclosingScope);
-		OptRuntime.call2(functionResult, ScriptRuntime.lastStoredScriptable(cx), callResult, ScriptRuntime.newObjectLiteral(
+		OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, enclosingScope, "tab1"), "open", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), stateListWindow, ScriptRuntime.newObjectLiteral(
 			new Object[]{
 				"animated"
 			},
@@ -406,8 +386,7 @@ public class app extends NativeFunction implements Script
 		Context cx = factoryContext;
 		Scriptable enclosingScope = self.getParentScope();
 		// Forward the focus event to the window of the active tab.
-		Callable functionResult = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "tabGroup"), "activeTab", cx, enclosingScope), "window", cx, enclosingScope), "fireEvent", cx, enclosingScope);
-		OptRuntime.call1(functionResult, ScriptRuntime.lastStoredScriptable(cx), "focus", cx, enclosingScope);
+		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, enclosingScope, "tabGroup"), "activeTab", cx, enclosingScope), "window", cx, enclosingScope), "fireEvent", cx, enclosingScope), ScriptRuntime.lastStoredScriptable(cx), "focus", cx, enclosingScope);
 		return Undefined.instance;
 	}
 
