@@ -23,7 +23,7 @@ public class main_windows_city_list extends NativeFunction implements Script
 	private static Integer androidArrowSize = new Integer(24);
 	private static Integer iosButtonStyle = new Integer(2);
 	private static Integer iosButtonSize = new Integer(26);
-	private static Integer labelHeight = new Integer(35);
+	private static Integer labelRightInset = new Integer(35);
 	private static Integer labelFontSize = new Integer(18);
 
 	private main_windows_city_list outer;
@@ -39,51 +39,27 @@ public class main_windows_city_list extends NativeFunction implements Script
 	{
 		ScriptRuntime.initScript(function, thisObj, cx, scope, false);
 		Object result = Undefined.instance;
-		Object thisObject0 = ScriptRuntime.name(cx, scope, "Titanium");
-		Callable callee0 = ScriptRuntime.getPropFunctionAndThis(thisObject0, "include", cx, scope);
-		Scriptable calleeThis0 = ScriptRuntime.lastStoredScriptable(cx);
 		// This include has to run first. Every later name lookup (name_to_url, isAndroid,
 		// common_baseurl, toggle_activityIndicator, connectionErrorText) needs the name defined by
 		// the time it runs, or Rhino throws a ReferenceError.
-		OptRuntime.call1(callee0, calleeThis0, "../common/common.js", cx, scope);
-		Object thisObject1 = ScriptRuntime.name(cx, scope, "Titanium");
-		Object thisObject2 = ScriptRuntime.getObjectProp(thisObject1, "UI", cx, scope);
-		Object thisObject3 = ScriptRuntime.getObjectProp(thisObject2, "currentWindow", cx, scope);
-		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "win"), thisObject3, cx, scope, "win");
-		Object thisObject4 = ScriptRuntime.name(cx, scope, "Titanium");
-		Object thisObject5 = ScriptRuntime.getObjectProp(thisObject4, "Network", cx, scope);
-		Callable callee1 = ScriptRuntime.getPropFunctionAndThis(thisObject5, "createHTTPClient", cx, scope);
-		Scriptable calleeThis1 = ScriptRuntime.lastStoredScriptable(cx);
-		Object xhrcall = OptRuntime.call0(callee1, calleeThis1, cx, scope);
+		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "Titanium"), "include", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "../common/common.js", cx, scope);
+		Object currentWindow = ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope);
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "win"), currentWindow, cx, scope, "win");
+		Object xhrcall = OptRuntime.call0(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "Network", cx, scope), "createHTTPClient", cx, scope), ScriptRuntime.lastStoredScriptable(cx), cx, scope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "xhr"), xhrcall, cx, scope, "xhr");
-		Object thisObject6 = ScriptRuntime.name(cx, scope, "win");
-		Object statenamecall = ScriptRuntime.getObjectProp(thisObject6, "statename", cx, scope);
+		Object statenamecall = ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "win"), "statename", cx, scope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "statename"), statenamecall, cx, scope, "statename");
-		Object[] argsVar2 = new Object[] { ScriptRuntime.name(cx, scope, "statename") };
-		Object namesafecall = OptRuntime.callName(argsVar2, "name_to_url", cx, scope);
+		Object namesafecall = OptRuntime.callName(new Object[] { ScriptRuntime.name(cx, scope, "statename") }, "name_to_url", cx, scope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "statename_safe"), namesafecall, cx, scope, "statename_safe");
-		Object thisObject7 = ScriptRuntime.name(cx, scope, "win");
-		Object stateabbrcall = ScriptRuntime.getObjectProp(thisObject7, "stateabbr", cx, scope);
+		Object stateabbrcall = ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "win"), "stateabbr", cx, scope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "stateabbr"), stateabbrcall, cx, scope, "stateabbr");
-		Object thisObject8 = ScriptRuntime.name(cx, scope, "win");
-		Object countynamecall = ScriptRuntime.getObjectProp(thisObject8, "countyname", cx, scope);
+		Object countynamecall = ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "win"), "countyname", cx, scope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "countyname"), countynamecall, cx, scope, "countyname");
-		Object[] argsVar3 = new Object[] { ScriptRuntime.name(cx, scope, "countyname") };
-		Object countysafecall = OptRuntime.callName(argsVar3, "name_to_url", cx, scope);
+		Object countysafecall = OptRuntime.callName(new Object[] { ScriptRuntime.name(cx, scope, "countyname") }, "name_to_url", cx, scope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "countyname_safe"), countysafecall, cx, scope, "countyname_safe");
-		Object thisObject9 = ScriptRuntime.name(cx, scope, "Titanium");
-		Object thisObject10 = ScriptRuntime.getObjectProp(thisObject9, "UI", cx, scope);
-		Callable callee4 = ScriptRuntime.getPropFunctionAndThis(thisObject10, "createSearchBar", cx, scope);
-		Scriptable calleeThis4 = ScriptRuntime.lastStoredScriptable(cx);
-		Object argsVar4 = ScriptRuntime.newObjectLiteral(new Object[] { "hintText" }, new Object[] { "Filter Cities" }, new int[] { 0 }, cx, scope);
-		Object searchcall = OptRuntime.call1(callee4, calleeThis4, argsVar4, cx, scope);
+		Object searchcall = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createSearchBar", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "hintText" }, new Object[] { "Filter Cities" }, new int[] { 0 }, cx, scope), cx, scope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "search"), searchcall, cx, scope, "search");
-		Object thisObject11 = ScriptRuntime.name(cx, scope, "Titanium");
-		Object thisObject12 = ScriptRuntime.getObjectProp(thisObject11, "UI", cx, scope);
-		Callable callee5 = ScriptRuntime.getPropFunctionAndThis(thisObject12, "createTableView", cx, scope);
-		Scriptable calleeThis5 = ScriptRuntime.lastStoredScriptable(cx);
-		Object argsVar5 = ScriptRuntime.newObjectLiteral(ScriptRuntime.emptyArgs, ScriptRuntime.emptyArgs, new int[0], cx, scope);
-		Object tablecall = OptRuntime.call1(callee5, calleeThis5, argsVar5, cx, scope);
+		Object tablecall = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createTableView", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(ScriptRuntime.emptyArgs, ScriptRuntime.emptyArgs, new int[0], cx, scope), cx, scope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "tableview"), tablecall, cx, scope, "tableview");
 		if (ScriptRuntime.toBoolean(ScriptRuntime.name(cx, scope, "isAndroid"))) {
 			ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, scope, "search"), "borderRadius", searchBorderRadius, cx);
@@ -91,58 +67,37 @@ public class main_windows_city_list extends NativeFunction implements Script
 		// The list starts empty. The onload handler puts the "Show All" entry at index 0 and city
 		// rows at 1..n.
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "data"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, scope), cx, scope, "data");
-		Object thisObject13 = ScriptRuntime.name(cx, scope, "xhr");
+		Object xhr = ScriptRuntime.name(cx, scope, "xhr");
 		// The handlers are attached before open() and send(), so a response is never left without
 		// a handler. Both get this script's scope as their parent.
 		main_windows_city_list handleloadobj = new main_windows_city_list(scope, cx, 1);
 		handleloadobj.outer = function;
-		ScriptRuntime.setObjectProp(thisObject13, "onload", handleloadobj, cx);
-		Object thisObject14 = ScriptRuntime.name(cx, scope, "xhr");
+		ScriptRuntime.setObjectProp(xhr, "onload", handleloadobj, cx);
+		xhr = ScriptRuntime.name(cx, scope, "xhr");
 		main_windows_city_list handleerrorobj = new main_windows_city_list(scope, cx, 3);
 		handleerrorobj.outer = function;
-		ScriptRuntime.setObjectProp(thisObject14, "onerror", handleerrorobj, cx);
-		Object thisObject15 = ScriptRuntime.name(cx, scope, "common_baseurl");
+		ScriptRuntime.setObjectProp(xhr, "onerror", handleerrorobj, cx);
 		// Example: stateabbr "CA" and countyname_safe "orange" give common_baseurl +
 		// "index.php?option=com_propertylist&view=region&state=CA&region=ORANGE&tmpl=formtmpl".
-		Object urlcall = ScriptRuntime.add(thisObject15, "index.php?option=com_propertylist&view=region&state=");
-		Object thisObject16 = ScriptRuntime.name(cx, scope, "stateabbr");
-		urlcall = ScriptRuntime.add(urlcall, thisObject16, cx);
+		Object urlcall = ScriptRuntime.add(ScriptRuntime.name(cx, scope, "common_baseurl"), "index.php?option=com_propertylist&view=region&state=");
+		urlcall = ScriptRuntime.add(urlcall, ScriptRuntime.name(cx, scope, "stateabbr"), cx);
 		urlcall = ScriptRuntime.add(urlcall, "&region=");
 		// countyname_safe must be a string here. If name_to_url returned null or undefined,
 		// looking up toUpperCase throws a TypeError and the request is never sent.
-		Callable callee6 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "countyname_safe"), "toUpperCase", cx, scope);
-		Scriptable calleeThis6 = ScriptRuntime.lastStoredScriptable(cx);
-		Object[] argsVar6 = ScriptRuntime.emptyArgs;
-		Object upperresult = callee6.call(cx, scope, calleeThis6, argsVar6);
-		urlcall = ScriptRuntime.add(urlcall, upperresult, cx);
+		urlcall = ScriptRuntime.add(urlcall, ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "countyname_safe"), "toUpperCase", cx, scope).call(cx, scope, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.emptyArgs), cx);
 		urlcall = ScriptRuntime.add(urlcall, "&tmpl=formtmpl");
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "url"), urlcall, cx, scope, "url");
-		Object thisObject17 = ScriptRuntime.name(cx, scope, "Ti");
-		Object thisObject18 = ScriptRuntime.getObjectProp(thisObject17, "API", cx, scope);
-		Callable callee7 = ScriptRuntime.getPropFunctionAndThis(thisObject18, "info", cx, scope);
-		Scriptable calleeThis7 = ScriptRuntime.lastStoredScriptable(cx);
-		OptRuntime.call1(callee7, calleeThis7, ScriptRuntime.name(cx, scope, "url"), cx, scope);
-		Object thisObject19 = ScriptRuntime.name(cx, scope, "xhr");
-		Callable callee8 = ScriptRuntime.getPropFunctionAndThis(thisObject19, "open", cx, scope);
-		Scriptable calleeThis8 = ScriptRuntime.lastStoredScriptable(cx);
-		OptRuntime.call2(callee8, calleeThis8, "POST", ScriptRuntime.name(cx, scope, "url"), cx, scope);
-		Object[] argsVar9 = new Object[] { "show" };
+		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Ti"), "API", cx, scope), "info", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "url"), cx, scope);
+		OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "xhr"), "open", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "POST", ScriptRuntime.name(cx, scope, "url"), cx, scope);
 		// The indicator is shown before send(), so the "hide" issued by either handler always
 		// follows a "show".
-		OptRuntime.callName(argsVar9, "toggle_activityIndicator", cx, scope);
-		Object thisObject21 = ScriptRuntime.name(cx, scope, "xhr");
-		Callable callee9 = ScriptRuntime.getPropFunctionAndThis(thisObject21, "send", cx, scope);
-		Scriptable calleeThis9 = ScriptRuntime.lastStoredScriptable(cx);
+		OptRuntime.callName(new Object[] { "show" }, "toggle_activityIndicator", cx, scope);
 		// The POST body carries mobile_display set to 1.
-		Object argsVar10 = ScriptRuntime.newObjectLiteral(new Object[] { "mobile_display" }, new Object[] { OptRuntime.oneObj }, new int[] { 0 }, cx, scope);
-		result = OptRuntime.call1(callee9, calleeThis9, argsVar10, cx, scope);
+		result = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "xhr"), "send", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "mobile_display" }, new Object[] { OptRuntime.oneObj }, new int[] { 0 }, cx, scope), cx, scope);
 		// On Android this include runs last, after the request is already in flight. Its return
 		// value replaces send()'s as the script result.
 		if (ScriptRuntime.toBoolean(ScriptRuntime.name(cx, scope, "isAndroid"))) {
-			Object thisObject23 = ScriptRuntime.name(cx, scope, "Titanium");
-			Callable callee10 = ScriptRuntime.getPropFunctionAndThis(thisObject23, "include", cx, scope);
-			Scriptable calleeThis10 = ScriptRuntime.lastStoredScriptable(cx);
-			result = OptRuntime.call1(callee10, calleeThis10, "../common/tabGroup.js", cx, scope);
+			result = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "Titanium"), "include", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "../common/tabGroup.js", cx, scope);
 		}
 		return result;
 	}
@@ -159,62 +114,35 @@ public class main_windows_city_list extends NativeFunction implements Script
 		try
 		{
 			Object result = Undefined.instance;
-			Object[] argsVar0 = ScriptRuntime.emptyArgs;
-			Object thisObject0 = ScriptRuntime.name(cx, closure, "win");
-			Callable callee0 = ScriptRuntime.getPropFunctionAndThis(thisObject0, "remove", cx, closure);
-			Scriptable calleeThis0 = ScriptRuntime.lastStoredScriptable(cx);
 			// The empty table built at load is removed and replaced by one that carries the search
 			// bar. The name is cleared before it is rebound.
-			OptRuntime.call1(callee0, calleeThis0, ScriptRuntime.name(cx, closure, "tableview"), cx, closure);
+			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "win"), "remove", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, closure, "tableview"), cx, closure);
 			ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "tableview"), null, cx, closure, "tableview");
-			Object thisObject1 = ScriptRuntime.name(cx, closure, "Titanium");
-			Object thisObject2 = ScriptRuntime.getObjectProp(thisObject1, "UI", cx, closure);
-			Callable callee1 = ScriptRuntime.getPropFunctionAndThis(thisObject2, "createTableView", cx, closure);
-			Scriptable calleeThis1 = ScriptRuntime.lastStoredScriptable(cx);
-			Object argsVar2 = ScriptRuntime.newObjectLiteral(new Object[] { "search", "backgroundColor" }, new Object[] { ScriptRuntime.name(cx, closure, "search"), "#EEE" }, new int[] { 0, 0 }, cx, closure);
-			Object tablecall = OptRuntime.call1(callee1, calleeThis1, argsVar2, cx, closure);
+			Object tablecall = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Titanium"), "UI", cx, closure), "createTableView", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "search", "backgroundColor" }, new Object[] { ScriptRuntime.name(cx, closure, "search"), "#EEE" }, new int[] { 0, 0 }, cx, closure), cx, closure);
 			ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "tableview"), tablecall, cx, closure, "tableview");
 			// This is loose equality with true, so an isTablet of 1 or "1" also takes the tablet
 			// branch.
 			if (ScriptRuntime.eq(ScriptRuntime.name(cx, closure, "isTablet"), Boolean.TRUE))
 			{
-				Object thisObject3 = ScriptRuntime.name(cx, closure, "Titanium");
-				Callable callee2 = ScriptRuntime.getPropFunctionAndThis(thisObject3, "include", cx, closure);
-				Scriptable calleeThis2 = ScriptRuntime.lastStoredScriptable(cx);
-				OptRuntime.call1(callee2, calleeThis2, "../common/ipad_common.js", cx, closure);
+				OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "Titanium"), "include", cx, closure), ScriptRuntime.lastStoredScriptable(cx), "../common/ipad_common.js", cx, closure);
 				ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "win"), "backgroundImage", "../images/bg_top_stripe_glow.png", cx);
 				OptRuntime.callName0("show_state_map", cx, closure);
 			}
-			Object thisObject5 = ScriptRuntime.name(cx, closure, "data");
-			Callable callee3 = ScriptRuntime.getPropFunctionAndThis(thisObject5, "push", cx, closure);
-			Scriptable calleeThis3 = ScriptRuntime.lastStoredScriptable(cx);
 			// The "Show All" entry is pushed before any city row so it always sits at index 0,
 			// with cityname "all-cities".
-			Object argsVar5 = ScriptRuntime.newObjectLiteral(new Object[] { "title", "hasDetail", "test", "cityname", "font", "color" }, new Object[] { "Show All", Boolean.TRUE, "property_list.js", "all-cities", ScriptRuntime.newObjectLiteral(new Object[] { "fontWeight", "fontSize" }, new Object[] { "bold", boldFontSize }, new int[] { 0, 0 }, cx, closure), "black" }, new int[] { 0, 0, 0, 0, 0, 0 }, cx, closure);
-			OptRuntime.call1(callee3, calleeThis3, argsVar5, cx, closure);
+			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "data"), "push", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "title", "hasDetail", "test", "cityname", "font", "color" }, new Object[] { "Show All", Boolean.TRUE, "property_list.js", "all-cities", ScriptRuntime.newObjectLiteral(new Object[] { "fontWeight", "fontSize" }, new Object[] { "bold", boldFontSize }, new int[] { 0, 0 }, cx, closure), "black" }, new int[] { 0, 0, 0, 0, 0, 0 }, cx, closure), cx, closure);
 			// A response containing "<html>" anywhere is treated as a failure page. Only text
 			// without it is handed to JSON.parse.
-			Callable callee4 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(thisObj, "responseText", cx), "indexOf", cx, closure);
-			Scriptable calleeThis4 = ScriptRuntime.lastStoredScriptable(cx);
-			Object indexOfResult = OptRuntime.call1(callee4, calleeThis4, "<html>", cx, closure);
-			if (ScriptRuntime.eq(indexOfResult, OptRuntime.minusOneObj)) {
-				Callable callee5 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "JSON"), "parse", cx, closure);
-				Scriptable calleeThis5 = ScriptRuntime.lastStoredScriptable(cx);
+			if (ScriptRuntime.eq(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(thisObj, "responseText", cx), "indexOf", cx, closure), ScriptRuntime.lastStoredScriptable(cx), "<html>", cx, closure), OptRuntime.minusOneObj)) {
 				// JSON.parse throws on malformed text, and nothing in this handler catches it.
-				Object jsonParseResult = OptRuntime.call1(callee5, calleeThis5, ScriptRuntime.getObjectProp(thisObj, "responseText", cx), cx, closure);
+				Object jsonParseResult = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "JSON"), "parse", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.getObjectProp(thisObj, "responseText", cx), cx, closure);
 				ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "city_arr"), jsonParseResult, cx, closure, "city_arr");
-				Object[] argsVar8 = new Object[] { ScriptRuntime.getObjectProp(thisObj, "responseText", cx) };
-				OptRuntime.callName(argsVar8, "log_object", cx, closure);
+				OptRuntime.callName(new Object[] { ScriptRuntime.getObjectProp(thisObj, "responseText", cx) }, "log_object", cx, closure);
 				ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "i"), OptRuntime.zeroObj, cx, closure, "i");
 				// An empty array skips the loop, and the table then shows only the "Show All"
 				// entry.
 				while (ScriptRuntime.cmp_LT(ScriptRuntime.name(cx, closure, "i"), ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "city_arr"), "length", cx, closure))) {
-					Object thisObject6 = ScriptRuntime.name(cx, closure, "Titanium");
-					Object thisObject7 = ScriptRuntime.getObjectProp(thisObject6, "UI", cx, closure);
-					Callable callee7 = ScriptRuntime.getPropFunctionAndThis(thisObject7, "createButton", cx, closure);
-					Scriptable calleeThis6 = ScriptRuntime.lastStoredScriptable(cx);
-					Object argsVar9 = ScriptRuntime.newObjectLiteral(new Object[] { "right" }, new Object[] { buttonRightOffset }, new int[] { 0 }, cx, closure);
-					Object buttoncall = OptRuntime.call1(callee7, calleeThis6, argsVar9, cx, closure);
+					Object buttoncall = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Titanium"), "UI", cx, closure), "createButton", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "right" }, new Object[] { buttonRightOffset }, new int[] { 0 }, cx, closure), cx, closure);
 					ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "button"), buttoncall, cx, closure, "button");
 					// Android gets an image arrow sized 24 by 24. iOS gets style 2 at 26 by 26.
 					// Any other platform keeps only the right offset of 5.
@@ -231,51 +159,23 @@ public class main_windows_city_list extends NativeFunction implements Script
 						ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "button"), "height", androidArrowSize, cx);
 						ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "button"), "borderColor", "#CCC", cx);
 					}
-					Object thisObject8 = ScriptRuntime.name(cx, closure, "Ti");
-					Object thisObject9 = ScriptRuntime.getObjectProp(thisObject8, "UI", cx, closure);
-					Object rowcall = OptRuntime.callProp0(thisObject9, "createTableViewRow", cx, closure);
+					Object rowcall = OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Ti"), "UI", cx, closure), "createTableViewRow", cx, closure);
 					ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "row"), rowcall, cx, closure, "row");
-					Object thisObject10 = ScriptRuntime.name(cx, closure, "row");
 					// Title and cityname both come from the same city field. The click handler
 					// reads cityname and test back from the row data.
-					Object titlecall = ScriptRuntime.name(cx, closure, "city_arr");
-					Object elemthis0 = ScriptRuntime.getObjectElem(titlecall, ScriptRuntime.name(cx, closure, "i"), cx, closure);
-					titlecall = ScriptRuntime.getObjectProp(elemthis0, "city", cx, closure);
-					ScriptRuntime.setObjectProp(thisObject10, "title", titlecall, cx);
-					Object thisObject11 = ScriptRuntime.name(cx, closure, "row");
-					ScriptRuntime.setObjectProp(thisObject11, "test", "property_list.js", cx);
-					Object thisObject12 = ScriptRuntime.name(cx, closure, "row");
-					Object citycall = ScriptRuntime.name(cx, closure, "city_arr");
-					Object elemthis1 = ScriptRuntime.getObjectElem(citycall, ScriptRuntime.name(cx, closure, "i"), cx, closure);
-					citycall = ScriptRuntime.getObjectProp(elemthis1, "city", cx, closure);
-					ScriptRuntime.setObjectProp(thisObject12, "cityname", citycall, cx);
-					Object thisObject13 = ScriptRuntime.name(cx, closure, "row");
-					ScriptRuntime.setObjectProp(thisObject13, "color", "black", cx);
-					Object thisObject14 = ScriptRuntime.name(cx, closure, "row");
-					Object fontobj = ScriptRuntime.newObjectLiteral(new Object[] { "fontWeight", "fontSize" }, new Object[] { "bold", boldFontSize }, new int[] { 0, 0 }, cx, closure);
-					ScriptRuntime.setObjectProp(thisObject14, "font", fontobj, cx);
+					ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "row"), "title", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(cx, closure, "city_arr"), ScriptRuntime.name(cx, closure, "i"), cx, closure), "city", cx, closure), cx);
+					ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "row"), "test", "property_list.js", cx);
+					ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "row"), "cityname", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(cx, closure, "city_arr"), ScriptRuntime.name(cx, closure, "i"), cx, closure), "city", cx, closure), cx);
+					ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "row"), "color", "black", cx);
+					ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "row"), "font", ScriptRuntime.newObjectLiteral(new Object[] { "fontWeight", "fontSize" }, new Object[] { "bold", boldFontSize }, new int[] { 0, 0 }, cx, closure), cx);
 					if (ScriptRuntime.toBoolean(ScriptRuntime.name(cx, closure, "isAndroid"))) {
 						ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "row"), "hasChild", Boolean.TRUE, cx);
 					}
 					// curHeader is the lowercased first character of the city. For example,
 					// "Austin" gives "a", and an empty city gives "".
-					Object thisObject15 = ScriptRuntime.name(cx, closure, "city_arr");
-					Object elemthis2 = ScriptRuntime.getObjectElem(thisObject15, ScriptRuntime.name(cx, closure, "i"), cx, closure);
-					Object thisObject16 = ScriptRuntime.getObjectProp(elemthis2, "city", cx, closure);
-					Callable callee8 = ScriptRuntime.getPropFunctionAndThis(thisObject16, "substring", cx, closure);
-					Scriptable calleeThis8 = ScriptRuntime.lastStoredScriptable(cx);
-					Object substringResult = OptRuntime.call2(callee8, calleeThis8, OptRuntime.zeroObj, OptRuntime.oneObj, cx, closure);
-					Callable callee9 = ScriptRuntime.getPropFunctionAndThis(substringResult, "toLowerCase", cx, closure);
-					Scriptable calleeThis9 = ScriptRuntime.lastStoredScriptable(cx);
-					Object[] argsVar11 = ScriptRuntime.emptyArgs;
-					Object curHeader = callee9.call(cx, closure, calleeThis9, argsVar11);
+					Object curHeader = ScriptRuntime.getPropFunctionAndThis(OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(cx, closure, "city_arr"), ScriptRuntime.name(cx, closure, "i"), cx, closure), "city", cx, closure), "substring", cx, closure), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.zeroObj, OptRuntime.oneObj, cx, closure), "toLowerCase", cx, closure).call(cx, closure, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.emptyArgs);
 					ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "curHeader"), curHeader, cx, closure, "curHeader");
-					Object thisObject17 = ScriptRuntime.name(cx, closure, "Ti");
-					Object thisObject18 = ScriptRuntime.getObjectProp(thisObject17, "UI", cx, closure);
-					Callable viewcallee = ScriptRuntime.getPropFunctionAndThis(thisObject18, "createView", cx, closure);
-					Scriptable calleeThis10 = ScriptRuntime.lastStoredScriptable(cx);
-					Object argsVar12 = ScriptRuntime.newObjectLiteral(new Object[] { "top", "bottom", "right", "left", "borderColor" }, new Object[] { OptRuntime.zeroObj, OptRuntime.zeroObj, OptRuntime.zeroObj, OptRuntime.zeroObj, "white" }, new int[] { 0, 0, 0, 0, 0 }, cx, closure);
-					Object viewcall = OptRuntime.call1(viewcallee, calleeThis10, argsVar12, cx, closure);
+					Object viewcall = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Ti"), "UI", cx, closure), "createView", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "top", "bottom", "right", "left", "borderColor" }, new Object[] { OptRuntime.zeroObj, OptRuntime.zeroObj, OptRuntime.zeroObj, OptRuntime.zeroObj, "white" }, new int[] { 0, 0, 0, 0, 0 }, cx, closure), cx, closure);
 					ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "trview"), viewcall, cx, closure, "trview");
 					// Platform.name is compared as text. Android gets a flat #ddd background,
 					// "iPhone OS" gets a two-stop linear gradient, and other platforms get
@@ -283,84 +183,44 @@ public class main_windows_city_list extends NativeFunction implements Script
 					if (!ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Titanium"), "Platform", cx, closure), "name", cx, closure), "android")) {
 						if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Titanium"), "Platform", cx, closure), "name", cx, closure), "iPhone OS"))
 						{
-							Object thisObject20 = ScriptRuntime.name(cx, closure, "trview");
-							Object colorobj0 = ScriptRuntime.newObjectLiteral(new Object[] { "color", "position" }, new Object[] { "#eae7e7", OptRuntime.oneObj }, new int[] { 0, 0 }, cx, closure);
-							Object colorobj1 = ScriptRuntime.newObjectLiteral(new Object[] { "color", "position" }, new Object[] { "#EEE", OptRuntime.zeroObj }, new int[] { 0, 0 }, cx, closure);
-							Object thisObject21 = OptRuntime.newArrayLiteral(new Object[] { colorobj0, colorobj1 }, null, 0, cx, closure);
-							Object backgroundGradobj = ScriptRuntime.newObjectLiteral(new Object[] { "type", "colors" }, new Object[] { "linear", thisObject21 }, new int[] { 0, 0 }, cx, closure);
-							ScriptRuntime.setObjectProp(thisObject20, "backgroundGradient", backgroundGradobj, cx);
+							ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "trview"), "backgroundGradient", ScriptRuntime.newObjectLiteral(new Object[] { "type", "colors" }, new Object[] { "linear", OptRuntime.newArrayLiteral(new Object[] { ScriptRuntime.newObjectLiteral(new Object[] { "color", "position" }, new Object[] { "#eae7e7", OptRuntime.oneObj }, new int[] { 0, 0 }, cx, closure), ScriptRuntime.newObjectLiteral(new Object[] { "color", "position" }, new Object[] { "#EEE", OptRuntime.zeroObj }, new int[] { 0, 0 }, cx, closure) }, null, 0, cx, closure) }, new int[] { 0, 0 }, cx, closure), cx);
 						}
 					} else {
-						Object thisObject19 = ScriptRuntime.name(cx, closure, "trview");
-						ScriptRuntime.setObjectProp(thisObject19, "backgroundColor", "#ddd", cx);
+						ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "trview"), "backgroundColor", "#ddd", cx);
 					}
-					Object thisObject23 = ScriptRuntime.name(cx, closure, "Ti");
-					Object thisObject24 = ScriptRuntime.getObjectProp(thisObject23, "UI", cx, closure);
-					Callable labelcallee = ScriptRuntime.getPropFunctionAndThis(thisObject24, "createLabel", cx, closure);
-					Scriptable calleeThis18 = ScriptRuntime.lastStoredScriptable(cx);
-					Object elemthis7 = ScriptRuntime.name(cx, closure, "city_arr");
-					Object elemthis8 = ScriptRuntime.getObjectElem(elemthis7, ScriptRuntime.name(cx, closure, "i"), cx, closure);
-					Object elemthis9 = ScriptRuntime.getObjectProp(elemthis8, "city", cx, closure);
-					Object lowerCity = OptRuntime.callProp0(elemthis9, "toLowerCase", cx, closure);
-					Object[] argsVar17 = new Object[] { lowerCity };
 					// The city is lowercased before toTitleCase. For example, "SAN JOSE" is passed
 					// in as "san jose".
-					Object labeltext = OptRuntime.callName(argsVar17, "toTitleCase", cx, closure);
-					Object fontobj2 = ScriptRuntime.newObjectLiteral(new Object[] { "fontWeight", "fontSize" }, new Object[] { "bold", labelFontSize }, new int[] { 0, 0 }, cx, closure);
 					// The label gets left 10, right 35, height 20 and font size 18, taken from the
 					// shared constants.
-					Object labelprops = ScriptRuntime.newObjectLiteral(new Object[] { "text", "color", "textAlign", "left", "right", "height", "font" }, new Object[] { labeltext, "#333", "left", searchBorderRadius, labelHeight, boldFontSize, fontobj2 }, new int[] { 0, 0, 0, 0, 0, 0, 0 }, cx, closure);
-					Object labelcall = OptRuntime.call1(labelcallee, calleeThis18, labelprops, cx, closure);
+					Object labelcall = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Ti"), "UI", cx, closure), "createLabel", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "text", "color", "textAlign", "left", "right", "height", "font" }, new Object[] { OptRuntime.callName(new Object[] { OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(cx, closure, "city_arr"), ScriptRuntime.name(cx, closure, "i"), cx, closure), "city", cx, closure), "toLowerCase", cx, closure) }, "toTitleCase", cx, closure), "#333", "left", searchBorderRadius, labelRightInset, boldFontSize, ScriptRuntime.newObjectLiteral(new Object[] { "fontWeight", "fontSize" }, new Object[] { "bold", labelFontSize }, new int[] { 0, 0 }, cx, closure) }, new int[] { 0, 0, 0, 0, 0, 0, 0 }, cx, closure), cx, closure);
 					ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "trlabel"), labelcall, cx, closure, "trlabel");
-					Object thisObject25 = ScriptRuntime.name(cx, closure, "trview");
-					Callable callee15 = ScriptRuntime.getPropFunctionAndThis(thisObject25, "add", cx, closure);
-					Scriptable calleeThis11 = ScriptRuntime.lastStoredScriptable(cx);
-					OptRuntime.call1(callee15, calleeThis11, ScriptRuntime.name(cx, closure, "trlabel"), cx, closure);
-					Object thisObject26 = ScriptRuntime.name(cx, closure, "trview");
-					Callable callee11 = ScriptRuntime.getPropFunctionAndThis(thisObject26, "add", cx, closure);
-					Scriptable calleeThis12 = ScriptRuntime.lastStoredScriptable(cx);
-					OptRuntime.call1(callee11, calleeThis12, ScriptRuntime.name(cx, closure, "button"), cx, closure);
+					OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "trview"), "add", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, closure, "trlabel"), cx, closure);
+					OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "trview"), "add", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, closure, "button"), cx, closure);
 					// The custom view is attached to the row only when isIOS is truthy.
 					if (ScriptRuntime.toBoolean(ScriptRuntime.name(cx, closure, "isIOS"))) {
-						Object thisObject22 = ScriptRuntime.name(cx, closure, "row");
-						Callable callee12 = ScriptRuntime.getPropFunctionAndThis(thisObject22, "add", cx, closure);
-						Scriptable calleeThis13 = ScriptRuntime.lastStoredScriptable(cx);
-						OptRuntime.call1(callee12, calleeThis13, ScriptRuntime.name(cx, closure, "trview"), cx, closure);
+						OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "row"), "add", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, closure, "trview"), cx, closure);
 					}
 					// Row i goes to data[i + 1]; data[0] is the "Show All" entry
-					Object thisObject27 = ScriptRuntime.name(cx, closure, "data");
-					Object thisObject28 = ScriptRuntime.name(cx, closure, "i");
-					Object thisObject29 = ScriptRuntime.add(thisObject28, OptRuntime.oneObj, cx);
-					Object thisObject30 = ScriptRuntime.name(cx, closure, "row");
-					ScriptRuntime.setObjectElem(thisObject27, thisObject29, thisObject30, cx);
+					ScriptRuntime.setObjectElem(ScriptRuntime.name(cx, closure, "data"), ScriptRuntime.add(ScriptRuntime.name(cx, closure, "i"), OptRuntime.oneObj, cx), ScriptRuntime.name(cx, closure, "row"), cx);
 					// Post-increment of i (flag 2).
 					ScriptRuntime.nameIncrDecr(closure, "i", cx, 2);
 				}
-				Object thisObject31 = ScriptRuntime.name(cx, closure, "tableview");
-				Object thisObject32 = ScriptRuntime.name(cx, closure, "data");
 				// data is assigned after the loop, so the table receives the complete list in one
 				// assignment.
-				ScriptRuntime.setObjectProp(thisObject31, "data", thisObject32, cx);
-				Object thisObject33 = ScriptRuntime.name(cx, closure, "tableview");
-				Callable callee13 = ScriptRuntime.getPropFunctionAndThis(thisObject33, "addEventListener", cx, closure);
-				Scriptable calleeThis14 = ScriptRuntime.lastStoredScriptable(cx);
+				ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "tableview"), "data", ScriptRuntime.name(cx, closure, "data"), cx);
+				Callable addListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "tableview"), "addEventListener", cx, closure);
+				Scriptable listenerThis = ScriptRuntime.lastStoredScriptable(cx);
 				// The click handler's parent scope is this activation, so it resolves statename,
 				// stateabbr and countyname through it up to the script scope.
 				main_windows_city_list tvclickobj = new main_windows_city_list(closure, cx, 2);
 				tvclickobj.outer = function.outer;
-				OptRuntime.call2(callee13, calleeThis14, "click", tvclickobj, cx, closure);
-				Object thisObject34 = ScriptRuntime.name(cx, closure, "win");
-				Callable callee14 = ScriptRuntime.getPropFunctionAndThis(thisObject34, "add", cx, closure);
-				Scriptable calleeThis15 = ScriptRuntime.lastStoredScriptable(cx);
-				OptRuntime.call1(callee14, calleeThis15, ScriptRuntime.name(cx, closure, "tableview"), cx, closure);
-				Object[] argsVarAI = new Object[] { "hide" };
-				OptRuntime.callName(argsVarAI, "toggle_activityIndicator", cx, closure);
+				OptRuntime.call2(addListener, listenerThis, "click", tvclickobj, cx, closure);
+				OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "win"), "add", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, closure, "tableview"), cx, closure);
+				OptRuntime.callName(new Object[] { "hide" }, "toggle_activityIndicator", cx, closure);
 				result = Undefined.instance;
 			} else {
-				Object[] toggle_indicator_hide = new Object[] { "hide" };
-				OptRuntime.callName(toggle_indicator_hide, "toggle_activityIndicator", cx, closure);
-				Object[] argsVar18 = new Object[] { ScriptRuntime.name(cx, closure, "connectionErrorText") };
-				OptRuntime.callName(argsVar18, "alert", cx, closure);
+				OptRuntime.callName(new Object[] { "hide" }, "toggle_activityIndicator", cx, closure);
+				OptRuntime.callName(new Object[] { ScriptRuntime.name(cx, closure, "connectionErrorText") }, "alert", cx, closure);
 				result = Undefined.instance;
 			}
 
@@ -383,64 +243,28 @@ public class main_windows_city_list extends NativeFunction implements Script
 		Scriptable closure = function.getParentScope();
 		// Padding guarantees e exists even when the handler is called with no arguments. e is then
 		// undefined, and reading rowData from it throws.
-		Object[] emptyVar0 = args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args;
-		Object e = emptyVar0[0];
+		Object e = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
 		Object result = Undefined.instance;
 
-		Object thisObject0 = ScriptRuntime.getObjectProp(e, "rowData", cx, closure);
 		// Rows without a truthy test are ignored. Every row built by onload, including "Show All",
 		// sets test to "property_list.js".
-		Object testresult = ScriptRuntime.getObjectPropNoWarn(thisObject0, "test", cx);
-
-		if (ScriptRuntime.toBoolean(testresult)) {
-			Object elemthis15 = ScriptRuntime.name(cx, closure, "Ti");
-			Object apiobj = ScriptRuntime.getObjectProp(elemthis15, "API", cx, closure);
-			Callable callee17 = ScriptRuntime.getPropFunctionAndThis(apiobj, "info", cx, closure);
-			Scriptable calleeThis17 = ScriptRuntime.lastStoredScriptable(cx);
-			Object elemthis = ScriptRuntime.getObjectProp(e, "rowData", cx, closure);
-			OptRuntime.call1(callee17, calleeThis17, ScriptRuntime.getObjectProp(elemthis, "cityname", cx, closure), cx, closure);
-			Object thisObject16 = ScriptRuntime.name(cx, closure, "isIOS");
+		if (ScriptRuntime.toBoolean(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.getObjectProp(e, "rowData", cx, closure), "test", cx))) {
+			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Ti"), "API", cx, closure), "info", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", cx, closure), "cityname", cx, closure), cx, closure);
 			// On iOS the highlight is skipped for index 0, the "Show All" row.
-			if ((ScriptRuntime.toBoolean(thisObject16)) && (!ScriptRuntime.eq(ScriptRuntime.getObjectProp(e, "index", cx, closure), OptRuntime.zeroObj)))
+			if ((ScriptRuntime.toBoolean(ScriptRuntime.name(cx, closure, "isIOS"))) && (!ScriptRuntime.eq(ScriptRuntime.getObjectProp(e, "index", cx, closure), OptRuntime.zeroObj)))
 			{
-				Object[] angsVar22 = new Object[] { e };
-				OptRuntime.callName(angsVar22, "highlight_tvRow_simple", cx, closure);
+				OptRuntime.callName(new Object[] { e }, "highlight_tvRow_simple", cx, closure);
 			}
-			Object thisObject18 = ScriptRuntime.name(cx, closure, "Titanium");
-			Object thisObject19 = ScriptRuntime.getObjectProp(thisObject18, "UI", cx, closure);
-			Callable callee18 = ScriptRuntime.getPropFunctionAndThis(thisObject19, "createWindow", cx, closure);
-			Scriptable calleeThis18 = ScriptRuntime.lastStoredScriptable(cx);
-
-			Object thisObject20 = ScriptRuntime.getObjectProp(e, "rowData", cx, closure);
-			Object thisObject21 = ScriptRuntime.getObjectProp(thisObject20, "test", cx, closure);
-			Object thisObject22 = ScriptRuntime.getObjectProp(e, "rowData", cx, closure);
-			Object thisObject23 = ScriptRuntime.getObjectProp(thisObject22, "title", cx, closure);
 			// Example: a row titled "Austin" opens a window titled "Austin Properties".
-			Object thisObject24 = ScriptRuntime.add(thisObject23, " Properties");
-
 			// The row's test value becomes the URL of the new window.
-			Object argObj = ScriptRuntime.newObjectLiteral(new Object[] { "url", "title", "backgroundColor" }, new Object[] { thisObject21, thisObject24, "#DDD" }, new int[] { 0, 0, 0 }, cx, closure);
+			Object win = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Titanium"), "UI", cx, closure), "createWindow", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "url", "title", "backgroundColor" }, new Object[] { ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", cx, closure), "test", cx, closure), ScriptRuntime.add(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", cx, closure), "title", cx, closure), " Properties"), "#DDD" }, new int[] { 0, 0, 0 }, cx, closure), cx, closure);
 
-			Object callwindow = OptRuntime.call1(callee18, calleeThis18, argObj, cx, closure);
+			ScriptRuntime.setObjectProp(win, "statename", ScriptRuntime.name(cx, closure, "statename"), cx);
+			ScriptRuntime.setObjectProp(win, "stateabbr", ScriptRuntime.name(cx, closure, "stateabbr"), cx);
+			ScriptRuntime.setObjectProp(win, "countyname", ScriptRuntime.name(cx, closure, "countyname"), cx);
+			ScriptRuntime.setObjectProp(win, "cityname", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", cx, closure), "cityname", cx, closure), cx);
 
-			Object thisObject25 = ScriptRuntime.name(cx, closure, "statename");
-			ScriptRuntime.setObjectProp(callwindow, "statename", thisObject25, cx);
-			Object thisObject26 = ScriptRuntime.name(cx, closure, "stateabbr");
-			ScriptRuntime.setObjectProp(callwindow, "stateabbr", thisObject26, cx);
-			Object thisObject27 = ScriptRuntime.name(cx, closure, "countyname");
-			ScriptRuntime.setObjectProp(callwindow, "countyname", thisObject27, cx);
-			Object thisObject28 = ScriptRuntime.getObjectProp(e, "rowData", cx, closure);
-			Object thisObject29 = ScriptRuntime.getObjectProp(thisObject28, "cityname", cx, closure);
-			ScriptRuntime.setObjectProp(callwindow, "cityname", thisObject29, cx);
-
-			Object callee20 = ScriptRuntime.name(cx, closure, "Titanium");
-			Object elemUI = ScriptRuntime.getObjectProp(callee20, "UI", cx, closure);
-			Object elemCurrentTab = ScriptRuntime.getObjectProp(elemUI, "currentTab", cx, closure);
-
-			Callable callee21 = ScriptRuntime.getPropFunctionAndThis(elemCurrentTab, "open", cx, closure);
-			Scriptable calleeThis21 = ScriptRuntime.lastStoredScriptable(cx);
-			Object argObj3 = ScriptRuntime.newObjectLiteral(new Object[] { "animated" }, new Object[] { Boolean.TRUE }, new int[] { 0 }, cx, closure);
-			OptRuntime.call2(callee21, calleeThis21, callwindow, argObj3, cx, closure);
+			OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Titanium"), "UI", cx, closure), "currentTab", cx, closure), "open", cx, closure), ScriptRuntime.lastStoredScriptable(cx), win, ScriptRuntime.newObjectLiteral(new Object[] { "animated" }, new Object[] { Boolean.TRUE }, new int[] { 0 }, cx, closure), cx, closure);
 		}
 		return result;
 	}
@@ -452,13 +276,10 @@ public class main_windows_city_list extends NativeFunction implements Script
 	private static Object handleError(main_windows_city_list function, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
 		Scriptable closure = function.getParentScope();
-		Object[] emptyVar0 = args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args;
-		Object e = emptyVar0[0];
+		Object e = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
 		Object result = Undefined.instance;
-		Object[] toggle_indicator_hide = new Object[] { "hide" };
-		OptRuntime.callName(toggle_indicator_hide, "toggle_activityIndicator", cx, closure);
-		Object[] argsVar1 = new Object[] { ScriptRuntime.name(cx, closure, "connectionErrorText") };
-		OptRuntime.callName(argsVar1, "alert", cx, closure);
+		OptRuntime.callName(new Object[] { "hide" }, "toggle_activityIndicator", cx, closure);
+		OptRuntime.callName(new Object[] { ScriptRuntime.name(cx, closure, "connectionErrorText") }, "alert", cx, closure);
 		return result;
 	}
 
@@ -471,7 +292,7 @@ public class main_windows_city_list extends NativeFunction implements Script
 	}
 
 	/**
-	 * Ids 2 and 3 have their own init, and every other id falls through to init1. All three do the
+	 * Ids 2 and 3 have their own init, and every other id falls through to initHandleLoad. All three do the
 	 * same initScriptFunction, so the id only affects dispatch and the metadata getters.
 	 */
 	public main_windows_city_list(Scriptable scope, Context cx, int id)
@@ -481,26 +302,26 @@ public class main_windows_city_list extends NativeFunction implements Script
 		switch (id)
 		{
 			case 2:
-				init2(cx, scope);
+				initHandleClick(cx, scope);
 				break;
 			case 3:
-				init3(cx, scope);
+				initHandleError(cx, scope);
 				break;
 			default:
-				init1(cx, scope);
+				initHandleLoad(cx, scope);
 		}
 	}
 
-	private final void init1(Context cx, Scriptable scope)
+	private final void initHandleLoad(Context cx, Scriptable scope)
 	{
 		initScriptFunction(cx, scope);
 	}
 
-	private final void init2(Context cx, Scriptable scope) {
+	private final void initHandleClick(Context cx, Scriptable scope) {
 		initScriptFunction(cx, scope);
 	}
 
-	private final void init3(Context cx, Scriptable scope) {
+	private final void initHandleError(Context cx, Scriptable scope) {
 		initScriptFunction(cx, scope);
 	}
 
