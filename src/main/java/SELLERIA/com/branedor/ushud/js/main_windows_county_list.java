@@ -50,7 +50,7 @@ public class main_windows_county_list
     private static Object scriptMain(main_windows_county_list function, Context context, Scriptable scope, Scriptable thisObj, Object args[])
     {
         ScriptRuntime.initScript(function, thisObj, context, scope, false);
-        Object r = Undefined.instance;
+        Object result = Undefined.instance;
         // This include runs first. Names used below but not bound here, such as isAndroid,
         // name_to_url, common_baseurl and toggle_activityIndicator, must be in scope by the time
         // they are read.
@@ -101,14 +101,14 @@ public class main_windows_county_list
                 OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, context, scope), context, scope, "data");
         // Both handlers are attached before open and send, so they are in place before any
         // response can arrive.
-        Object obj = ScriptRuntime.name(context, scope, "xhr");
-        main_windows_county_list nativefunction = new main_windows_county_list(scope, context, 1);
-        nativefunction.outer = function;
-        ScriptRuntime.setObjectProp(obj, "onload", nativefunction, context);
-        obj = ScriptRuntime.name(context, scope, "xhr");
-        nativefunction = new main_windows_county_list(scope, context, 3);
-        nativefunction.outer = function;
-        ScriptRuntime.setObjectProp(obj, "onerror", nativefunction, context);
+        Object xhr = ScriptRuntime.name(context, scope, "xhr");
+        main_windows_county_list handler = new main_windows_county_list(scope, context, 1);
+        handler.outer = function;
+        ScriptRuntime.setObjectProp(xhr, "onload", handler, context);
+        xhr = ScriptRuntime.name(context, scope, "xhr");
+        handler = new main_windows_county_list(scope, context, 3);
+        handler.outer = function;
+        ScriptRuntime.setObjectProp(xhr, "onerror", handler, context);
         // stateabbr is appended as is, with no encoding. With stateabbr "IL" the URL ends
         // "...&state=IL&tmpl=formtmpl".
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "url"),
@@ -127,7 +127,7 @@ public class main_windows_county_list
             "show"
         }, "toggle_activityIndicator", context, scope);
         // Posts the body {mobile_display: 1}.
-        r = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "xhr"), "send",
+        result = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "xhr"), "send",
                 context, scope), ScriptRuntime.lastStoredScriptable(context),
                 ScriptRuntime.newObjectLiteral(new Object[] {
                     "mobile_display"
@@ -139,7 +139,7 @@ public class main_windows_county_list
         // Non-Android platforms return here. Android also includes tabGroup.js after the request
         // has been sent.
         if(!ScriptRuntime.toBoolean(ScriptRuntime.name(context, scope, "isAndroid")))
-            return r;
+            return result;
         return OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "Titanium"),
                 "include", context, scope), ScriptRuntime.lastStoredScriptable(context), "../common/tabGroup.js",
                 context, scope);
@@ -396,9 +396,9 @@ public class main_windows_county_list
                 Scriptable listenerThis = ScriptRuntime.lastStoredScriptable(context);
                 // A new click listener is added to each new table on every load. It shares the
                 // same outer function as the HTTP handlers.
-                main_windows_county_list prop = new main_windows_county_list(scope, context, 2);
-                prop.outer = function.outer;
-                OptRuntime.call2(addListener, listenerThis, "click", prop, context, scope);
+                main_windows_county_list clickHandler = new main_windows_county_list(scope, context, 2);
+                clickHandler.outer = function.outer;
+                OptRuntime.call2(addListener, listenerThis, "click", clickHandler, context, scope);
                 OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "win"),
                         "add", context, scope), ScriptRuntime.lastStoredScriptable(context),
                         ScriptRuntime.name(context, scope, "tableview"), context, scope);
@@ -508,10 +508,10 @@ public class main_windows_county_list
      * Ids 2 and 3 have their own init methods; 1 and any other id use initDefault. All three do
      * the same scope setup.
      */
-    public main_windows_county_list(Scriptable scriptable, Context context, int i)
+    public main_windows_county_list(Scriptable scriptable, Context context, int id)
     {
-        functionId = i;
-        switch(i)
+        functionId = id;
+        switch(id)
         {
         case 2:
             initClick(context, scriptable);
@@ -547,38 +547,37 @@ public class main_windows_county_list
      */
     public static void main(String args[])
     {
-        main_windows_county_list winlist = new main_windows_county_list();
-        TiScriptRunner.main(winlist, args);
+        TiScriptRunner.main(new main_windows_county_list(), args);
     }
 
     @Override
-    public final Object call(Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
+    public final Object call(Context context, Scriptable scope, Scriptable thisObj, Object args[])
     {
-        Object obj;
+        Object result;
         // The first call outside a Rhino top call is sent through doTopCall. That call re-enters
         // here with the top call set, and only then is a body dispatched.
         if(!ScriptRuntime.hasTopCall(context))
-            return ScriptRuntime.doTopCall(this, context, scriptable, scriptable1, aobj);
+            return ScriptRuntime.doTopCall(this, context, scope, thisObj, args);
         // Any id other than 1, 2 or 3 runs the top-level script body.
         switch(functionId)
         {
         case 1:
-            obj = onLoad(this, context, scriptable, scriptable1, aobj);
+            result = onLoad(this, context, scope, thisObj, args);
             break;
 
         case 2:
-            obj = onClick(this, context, scriptable, scriptable1, aobj);
+            result = onClick(this, context, scope, thisObj, args);
             break;
 
         case 3:
-            obj = onError(this, context, scriptable, scriptable1, aobj);
+            result = onError(this, context, scope, thisObj, args);
             break;
 
         default:
-            obj = scriptMain(this, context, scriptable, scriptable1, aobj);
+            result = scriptMain(this, context, scope, thisObj, args);
             break;
         }
-        return obj;
+        return result;
     }
 
     @Override
@@ -613,26 +612,26 @@ public class main_windows_county_list
         // These counts must match the names in getParamOrVarName. onLoad has 6 (county_arr, i,
         // button, row, trview, trlabel), onClick has 2 (e, win2), onError has 1 (e), and the
         // script has 9.
-        int i;
+        int count;
         switch(functionId)
         {
         case 1:
-            i = 6;
+            count = 6;
             break;
 
         case 2:
-            i = 2;
+            count = 2;
             break;
 
         case 3:
-            i = 1;
+            count = 1;
             break;
 
         default:
-            i = 9;
+            count = 9;
             break;
         }
-        return i;
+        return count;
     }
 
     @Override
@@ -640,26 +639,26 @@ public class main_windows_county_list
     {
         // Both event handlers take a single parameter e, which comes first in their name lists.
         // onLoad and the script take none.
-        int i;
+        int count;
         switch(functionId)
         {
         case 1:
-            i = 0;
+            count = 0;
             break;
 
         case 2:
-            i = 1;
+            count = 1;
             break;
 
         case 3:
-            i = 1;
+            count = 1;
             break;
 
         default:
-            i = 0;
+            count = 0;
             break;
         }
-        return i;
+        return count;
     }
 
     @Override
