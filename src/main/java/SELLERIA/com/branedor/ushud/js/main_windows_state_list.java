@@ -179,15 +179,14 @@ public class main_windows_state_list extends NativeFunction implements Script {
      */
     private static Object buildStateRows(main_windows_state_list self, Context __cx, Scriptable __scope, Scriptable thisObj, Object[] args) {
         Scriptable __parent__ = self.getParentScope();
-        Object result = Undefined.instance;
         // The loop index is a boxed JavaScript number compared with cmp_LT against
         // states_arr.length, which is read again on each pass. With the 54 entries the index runs
         // from 0 to 53.
-        Double automatic_number;
+        Double i;
         // turn on the activity indicator
         OptRuntime.callName(new Object[]{"show"}, "toggle_activityIndicator", __cx, __parent__);
         // open a for loop
-        for (automatic_number = OptRuntime.zeroObj; ScriptRuntime.cmp_LT(automatic_number, ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __parent__, "states_arr"), "length", __cx, __parent__)); automatic_number = OptRuntime.wrapDouble(ScriptRuntime.toNumber(automatic_number) + 1.0)) {
+        for (i = OptRuntime.zeroObj; ScriptRuntime.cmp_LT(i, ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __parent__, "states_arr"), "length", __cx, __parent__)); i = OptRuntime.wrapDouble(ScriptRuntime.toNumber(i) + 1.0)) {
             // Button
             Object button = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __parent__, "Titanium"), "UI", __cx, __parent__), "createButton", __cx, __parent__), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.newObjectLiteral(new Object[]{"right"}, new Object[]{rightButtonInset}, new int[]{0}, __cx, __parent__), __cx, __parent__);
             // ios
@@ -210,12 +209,12 @@ public class main_windows_state_list extends NativeFunction implements Script {
             Object row = OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __parent__, "Ti"), "UI", __cx, __parent__), "createTableViewRow", __cx, __parent__);
             // title and statename hold the same text, and stateabbr holds the two-letter code.
             // onRowClick reads all three back from rowData.
-            ScriptRuntime.setObjectProp(row, "title", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(__cx, __parent__, "states_arr"), automatic_number, __cx, __parent__), "statename", __cx, __parent__), __cx);
+            ScriptRuntime.setObjectProp(row, "title", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(__cx, __parent__, "states_arr"), i, __cx, __parent__), "statename", __cx, __parent__), __cx);
             // onRowClick uses this as both its guard and the URL of the next window. A row without
             // it ignores clicks.
             ScriptRuntime.setObjectProp(row, "test", "county_list.js", __cx);
-            ScriptRuntime.setObjectProp(row, "statename", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(__cx, __parent__, "states_arr"), automatic_number, __cx, __parent__), "statename", __cx, __parent__), __cx);
-            ScriptRuntime.setObjectProp(row, "stateabbr", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(__cx, __parent__, "states_arr"), automatic_number, __cx, __parent__), "state", __cx, __parent__), __cx);
+            ScriptRuntime.setObjectProp(row, "statename", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(__cx, __parent__, "states_arr"), i, __cx, __parent__), "statename", __cx, __parent__), __cx);
+            ScriptRuntime.setObjectProp(row, "stateabbr", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(__cx, __parent__, "states_arr"), i, __cx, __parent__), "state", __cx, __parent__), __cx);
             ScriptRuntime.setObjectProp(row, "color", "black", __cx);
             ScriptRuntime.setObjectProp(row, "font", ScriptRuntime.newObjectLiteral(new Object[]{"fontWeight", "fontSize"}, new Object[]{"bold", labelFontSize}, new int[]{0, 0}, __cx, __parent__), __cx);
             if (ScriptRuntime.toBoolean(ScriptRuntime.name(__cx, __parent__, "isAndroid"))) {
@@ -224,7 +223,7 @@ public class main_windows_state_list extends NativeFunction implements Script {
                 ScriptRuntime.setObjectProp(row, "hasChild", Boolean.TRUE, __cx);
             }
             // add headers to ios list
-            ScriptRuntime.setName(ScriptRuntime.bind(__cx, __parent__, "curHeader"), OptRuntime.callProp0(OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(__cx, __parent__, "states_arr"), automatic_number, __cx, __parent__), "statename", __cx, __parent__), "substring", __cx, __parent__), ScriptRuntime.lastStoredScriptable(__cx), OptRuntime.zeroObj, OptRuntime.oneObj, __cx, __parent__), "toUpperCase", __cx, __parent__), __cx, __parent__, "curHeader");
+            ScriptRuntime.setName(ScriptRuntime.bind(__cx, __parent__, "curHeader"), OptRuntime.callProp0(OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(__cx, __parent__, "states_arr"), i, __cx, __parent__), "statename", __cx, __parent__), "substring", __cx, __parent__), ScriptRuntime.lastStoredScriptable(__cx), OptRuntime.zeroObj, OptRuntime.oneObj, __cx, __parent__), "toUpperCase", __cx, __parent__), __cx, __parent__, "curHeader");
             // A new header starts whenever the first letter, uppercased, differs from the previous
             // row's. This only groups correctly if states_arr stays ordered so that equal letters
             // are adjacent. Examples: Alabama gives {A, 0}, California gives {C, 4}, Colorado at 5
@@ -233,7 +232,7 @@ public class main_windows_state_list extends NativeFunction implements Script {
                 // lastHeader and header_ndx_arr are never reset, so a second open event pushes
                 // every letter entry again. The new entries start with A, because the run before
                 // ended on W.
-                OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(__cx, __parent__, "header_ndx_arr"), "push", __cx, __parent__), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.newObjectLiteral(new Object[]{"title", "index"}, new Object[]{ScriptRuntime.name(__cx, __parent__, "curHeader"), automatic_number}, new int[]{0, 0}, __cx, __parent__), __cx, __parent__);
+                OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(__cx, __parent__, "header_ndx_arr"), "push", __cx, __parent__), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.newObjectLiteral(new Object[]{"title", "index"}, new Object[]{ScriptRuntime.name(__cx, __parent__, "curHeader"), i}, new int[]{0, 0}, __cx, __parent__), __cx, __parent__);
                 if (ScriptRuntime.toBoolean(ScriptRuntime.name(__cx, __parent__, "isIOS"))) {
                     // Only iOS rows carry a section header. Other platforms still record the
                     // letter in header_ndx_arr.
@@ -246,9 +245,9 @@ public class main_windows_state_list extends NativeFunction implements Script {
             // add background
             Object trview = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __parent__, "Ti"), "UI", __cx, __parent__), "createView", __cx, __parent__), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.newObjectLiteral(new Object[]{"top", "bottom", "right", "left", "borderColor", "backgroundGradient"}, new Object[]{OptRuntime.zeroObj, OptRuntime.zeroObj, OptRuntime.zeroObj, OptRuntime.zeroObj, "white", ScriptRuntime.newObjectLiteral(new Object[]{"type", "colors"}, new Object[]{"linear", OptRuntime.newArrayLiteral(new Object[]{ScriptRuntime.newObjectLiteral(new Object[]{"color", "position"}, new Object[]{"#eae7e7", OptRuntime.oneObj}, new int[]{0, 0}, __cx, __parent__), ScriptRuntime.newObjectLiteral(new Object[]{"color", "position"}, new Object[]{"#EEE", OptRuntime.zeroObj}, new int[]{0, 0}, __cx, __parent__)}, null, 0, __cx, __parent__)}, new int[]{0, 0}, __cx, __parent__)}, new int[]{0, 0, 0, 0, 0, 0}, __cx, __parent__), __cx, __parent__);
             // Label
-            Object tbl = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __parent__, "Ti"), "UI", __cx, __parent__), "createLabel", __cx, __parent__), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.newObjectLiteral(new Object[]{"text", "textAlign", "left", "color", "font"}, new Object[]{OptRuntime.callName(new Object[]{OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(__cx, __parent__, "states_arr"), automatic_number, __cx, __parent__), "statename", __cx, __parent__), "toLowerCase", __cx, __parent__)}, "toTitleCase", __cx, __parent__), "left", labelLeftPadding, "black", ScriptRuntime.newObjectLiteral(new Object[]{"fontWeight", "fontSize"}, new Object[]{"bold", labelFontSize}, new int[]{0, 0}, __cx, __parent__)}, new int[]{0, 0, 0, 0, 0}, __cx, __parent__), __cx, __parent__);
+            Object trlabel = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __parent__, "Ti"), "UI", __cx, __parent__), "createLabel", __cx, __parent__), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.newObjectLiteral(new Object[]{"text", "textAlign", "left", "color", "font"}, new Object[]{OptRuntime.callName(new Object[]{OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(__cx, __parent__, "states_arr"), i, __cx, __parent__), "statename", __cx, __parent__), "toLowerCase", __cx, __parent__)}, "toTitleCase", __cx, __parent__), "left", labelLeftPadding, "black", ScriptRuntime.newObjectLiteral(new Object[]{"fontWeight", "fontSize"}, new Object[]{"bold", labelFontSize}, new int[]{0, 0}, __cx, __parent__)}, new int[]{0, 0, 0, 0, 0}, __cx, __parent__), __cx, __parent__);
             // attach label
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(trview, "add", __cx, __parent__), ScriptRuntime.lastStoredScriptable(__cx), tbl, __cx, __parent__);
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(trview, "add", __cx, __parent__), ScriptRuntime.lastStoredScriptable(__cx), trlabel, __cx, __parent__);
             // attach button
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(trview, "add", __cx, __parent__), ScriptRuntime.lastStoredScriptable(__cx), button, __cx, __parent__);
             // append background and custom label to tvr ios
@@ -259,7 +258,7 @@ public class main_windows_state_list extends NativeFunction implements Script {
             }
             // Rows are stored by index, so data[i] always matches states_arr[i], and a repeat run
             // overwrites the same slots instead of appending.
-            ScriptRuntime.setObjectElem(ScriptRuntime.name(__cx, __parent__, "data"), automatic_number, row, __cx);
+            ScriptRuntime.setObjectElem(ScriptRuntime.name(__cx, __parent__, "data"), i, row, __cx);
         }
         // push data to table view
         ScriptRuntime.setObjectProp(ScriptRuntime.name(__cx, __parent__, "tableview"), "data", ScriptRuntime.name(__cx, __parent__, "data"), __cx);
@@ -275,7 +274,6 @@ public class main_windows_state_list extends NativeFunction implements Script {
         // A missing event argument is padded to undefined. Reading rowData from undefined then
         // throws a TypeError instead of being skipped.
         Object e = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
-        Object result = Undefined.instance;
         // The NoWarn read gives undefined without a strict-mode warning when a row has no test, so
         // such rows are ignored.
         if (ScriptRuntime.toBoolean(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.getObjectProp(e, "rowData", __cx, __parent__), "test", __cx))) {
