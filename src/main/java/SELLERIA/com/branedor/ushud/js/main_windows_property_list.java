@@ -52,17 +52,13 @@ public class main_windows_property_list extends NativeFunction implements Script
 		getpropsobj.outer = function;
 		OptRuntime.initFunction(getpropsobj, 1, scope, cx);
 		Object result = Undefined.instance;
-		Object thisObject0 = ScriptRuntime.name(cx, scope, "Titanium");
-		Callable callee0 = ScriptRuntime.getPropFunctionAndThis(thisObject0, "include", cx, scope);
-		Scriptable calleeThis0 = ScriptRuntime.lastStoredScriptable(cx);
-		OptRuntime.call1(callee0, calleeThis0, "../common/common.js", cx, scope);
-		Object thisObject1 = ScriptRuntime.name(cx, scope, "Titanium");
-		Object thisObject2 = ScriptRuntime.getObjectProp(thisObject1, "UI", cx, scope);
-		Object thisObject3 = ScriptRuntime.getObjectProp(thisObject2, "currentWindow", cx, scope);
-		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "win"), thisObject3, cx, scope, "win");
-		Object thisObject4 = ScriptRuntime.name(cx, scope, "Titanium");
-		Object thisObject5 = ScriptRuntime.getObjectProp(thisObject4, "Network", cx, scope);
-		Object xhrcall = OptRuntime.callProp0(thisObject5, "createHTTPClient", cx, scope);
+		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "Titanium"), "include", cx, scope),
+				ScriptRuntime.lastStoredScriptable(cx), "../common/common.js", cx, scope);
+		Object currentWindow = ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI",
+				cx, scope), "currentWindow", cx, scope);
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "win"), currentWindow, cx, scope, "win");
+		Object xhrcall = OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "Network", cx,
+				scope), "createHTTPClient", cx, scope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "xhr"), xhrcall, cx, scope, "xhr");
 		Object statenamecall = ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "win"), "statename", cx, scope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "statename"), statenamecall, cx, scope, "statename");
@@ -70,16 +66,14 @@ public class main_windows_property_list extends NativeFunction implements Script
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "stateabbr"), stateabbrcall, cx, scope, "stateabbr");
 		Object countynamecall = ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "win"), "countyname", cx, scope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "countyname"), countynamecall, cx, scope, "countyname");
-		Object[] argsVar1 = new Object[] { ScriptRuntime.name(cx, scope, "countyname") };
-		Object countysafecall = OptRuntime.callName(argsVar1, "name_to_url", cx, scope);
+		Object countysafecall = OptRuntime.callName(new Object[] { ScriptRuntime.name(cx, scope, "countyname") }, "name_to_url", cx, scope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "countyname_safe"), countysafecall, cx, scope, "countyname_safe");
 		Object citynamecall = ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "win"), "cityname", cx, scope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "cityname"), citynamecall, cx, scope, "cityname");
 		// "all-cities" (the "Show All" entry) is sent unchanged; name_to_url would turn its "-"
 		// into a space.
 		if (!ScriptRuntime.eq(ScriptRuntime.name(cx, scope, "cityname"), "all-cities")) {
-			Object[] argsVar2 = new Object[] { ScriptRuntime.name(cx, scope, "cityname") };
-			Object citysafecall = OptRuntime.callName(argsVar2, "name_to_url", cx, scope);
+			Object citysafecall = OptRuntime.callName(new Object[] { ScriptRuntime.name(cx, scope, "cityname") }, "name_to_url", cx, scope);
 			ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "cityname_safe"), citysafecall, cx, scope, "cityname_safe");
 		} else {
 			ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "cityname_safe"), "all-cities", cx, scope, "cityname_safe");
@@ -93,60 +87,50 @@ public class main_windows_property_list extends NativeFunction implements Script
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "prop_type"), "ALL", cx, scope, "prop_type");
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "opt"), OptRuntime.zeroObj, cx, scope, "opt");
 		// Loose equality with true, as the other lists test isTablet.
-		Object thisObject6 = ScriptRuntime.name(cx, scope, "Titanium");
-		Callable callee1 = ScriptRuntime.getPropFunctionAndThis(thisObject6, "include", cx, scope);
-		Scriptable calleeThis1 = ScriptRuntime.lastStoredScriptable(cx);
+		Callable include = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "Titanium"), "include", cx, scope);
+		Scriptable includeThis = ScriptRuntime.lastStoredScriptable(cx);
 		if (ScriptRuntime.eq(ScriptRuntime.name(cx, scope, "isTablet"), Boolean.TRUE)) {
-			OptRuntime.call1(callee1, calleeThis1, "tablet_filter.js", cx, scope);
+			OptRuntime.call1(include, includeThis, "tablet_filter.js", cx, scope);
 		} else {
-			OptRuntime.call1(callee1, calleeThis1, "filter.js", cx, scope);
+			OptRuntime.call1(include, includeThis, "filter.js", cx, scope);
 		}
 		// The filter values go into the request only once the user has applied the filter.
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "use_filter"), Boolean.FALSE, cx, scope, "use_filter");
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "filter_box"), null, cx, scope, "filter_box");
-		Object thisObject7 = ScriptRuntime.name(cx, scope, "Titanium");
-		Object thisObject8 = ScriptRuntime.getObjectProp(thisObject7, "UI", cx, scope);
-		Callable callee2 = ScriptRuntime.getPropFunctionAndThis(thisObject8, "createButton", cx, scope);
-		Scriptable calleeThis2 = ScriptRuntime.lastStoredScriptable(cx);
-		Object argsVar3 = ScriptRuntime.newObjectLiteral(new Object[] { "title", "top", "right", "width", "height" }, new Object[] { "Filter", buttonTop, buttonRightOffset, buttonWidth, buttonHeight }, new int[] { 0, 0, 0, 0, 0 }, cx, scope);
-		Object buttoncall = OptRuntime.call1(callee2, calleeThis2, argsVar3, cx, scope);
+		Object buttoncall = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx,
+				scope, "Titanium"), "UI", cx, scope), "createButton", cx, scope), ScriptRuntime.lastStoredScriptable(cx),
+				ScriptRuntime.newObjectLiteral(new Object[] { "title", "top", "right", "width", "height" }, new Object[] { "Filter", buttonTop, buttonRightOffset, buttonWidth, buttonHeight }, new int[] { 0, 0, 0, 0, 0 }, cx, scope),
+				cx, scope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "filter_btn"), buttoncall, cx, scope, "filter_btn");
-		Object thisObject9 = ScriptRuntime.name(cx, scope, "filter_btn");
-		Callable callee3 = ScriptRuntime.getPropFunctionAndThis(thisObject9, "addEventListener", cx, scope);
-		Scriptable calleeThis3 = ScriptRuntime.lastStoredScriptable(cx);
+		Callable addListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "filter_btn"), "addEventListener",
+				cx, scope);
+		Scriptable listenerThis = ScriptRuntime.lastStoredScriptable(cx);
 		main_windows_property_list filterclickobj = new main_windows_property_list(scope, cx, 4);
 		filterclickobj.outer = function;
-		OptRuntime.call2(callee3, calleeThis3, "click", filterclickobj, cx, scope);
-		Object thisObject10 = ScriptRuntime.name(cx, scope, "win");
-		Callable callee4 = ScriptRuntime.getPropFunctionAndThis(thisObject10, "add", cx, scope);
-		Scriptable calleeThis4 = ScriptRuntime.lastStoredScriptable(cx);
-		OptRuntime.call1(callee4, calleeThis4, ScriptRuntime.name(cx, scope, "filter_btn"), cx, scope);
+		OptRuntime.call2(addListener, listenerThis, "click", filterclickobj, cx, scope);
+		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "win"), "add", cx, scope),
+				ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "filter_btn"), cx, scope);
 		// The list starts as an empty table that is not yet on the window. Each onload removes the
 		// current one and adds a new one holding the answer.
-		Object thisObject11 = ScriptRuntime.name(cx, scope, "Titanium");
-		Object thisObject12 = ScriptRuntime.getObjectProp(thisObject11, "UI", cx, scope);
-		Callable callee5 = ScriptRuntime.getPropFunctionAndThis(thisObject12, "createTableView", cx, scope);
-		Scriptable calleeThis5 = ScriptRuntime.lastStoredScriptable(cx);
-		Object argsVar4 = ScriptRuntime.newObjectLiteral(ScriptRuntime.emptyArgs, ScriptRuntime.emptyArgs, new int[0], cx, scope);
-		Object tablecall = OptRuntime.call1(callee5, calleeThis5, argsVar4, cx, scope);
+		Object tablecall = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx,
+				scope, "Titanium"), "UI", cx, scope), "createTableView", cx, scope), ScriptRuntime.lastStoredScriptable(cx),
+				ScriptRuntime.newObjectLiteral(ScriptRuntime.emptyArgs, ScriptRuntime.emptyArgs, new int[0], cx, scope), cx, scope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "tableview"), tablecall, cx, scope, "tableview");
 		// The handlers are attached before the first send, so a response is never left without a
 		// handler. Both get this script's scope as their parent.
-		Object thisObject13 = ScriptRuntime.name(cx, scope, "xhr");
+		Object xhr = ScriptRuntime.name(cx, scope, "xhr");
 		main_windows_property_list handleloadobj = new main_windows_property_list(scope, cx, 1);
 		handleloadobj.outer = function;
-		ScriptRuntime.setObjectProp(thisObject13, "onload", handleloadobj, cx);
-		Object thisObject14 = ScriptRuntime.name(cx, scope, "xhr");
+		ScriptRuntime.setObjectProp(xhr, "onload", handleloadobj, cx);
+		xhr = ScriptRuntime.name(cx, scope, "xhr");
 		main_windows_property_list handleerrorobj = new main_windows_property_list(scope, cx, 3);
 		handleerrorobj.outer = function;
-		ScriptRuntime.setObjectProp(thisObject14, "onerror", handleerrorobj, cx);
+		ScriptRuntime.setObjectProp(xhr, "onerror", handleerrorobj, cx);
 		result = OptRuntime.callName0("get_properties", cx, scope);
 		// On Android this include runs last, after the request is already in flight.
 		if (ScriptRuntime.toBoolean(ScriptRuntime.name(cx, scope, "isAndroid"))) {
-			Object thisObject15 = ScriptRuntime.name(cx, scope, "Titanium");
-			Callable callee6 = ScriptRuntime.getPropFunctionAndThis(thisObject15, "include", cx, scope);
-			Scriptable calleeThis6 = ScriptRuntime.lastStoredScriptable(cx);
-			result = OptRuntime.call1(callee6, calleeThis6, "../common/tabGroup.js", cx, scope);
+			result = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "Titanium"), "include", cx,
+					scope), ScriptRuntime.lastStoredScriptable(cx), "../common/tabGroup.js", cx, scope);
 		}
 		return result;
 	}
@@ -163,8 +147,7 @@ public class main_windows_property_list extends NativeFunction implements Script
 		Object url = ScriptRuntime.add(ScriptRuntime.name(cx, closure, "common_baseurl"), "index.php?option=com_propertylist&view=city&city=");
 		url = ScriptRuntime.add(url, ScriptRuntime.name(cx, closure, "cityname_safe"), cx);
 		url = ScriptRuntime.add(url, "&region=");
-		Object upperresult = OptRuntime.callProp0(ScriptRuntime.name(cx, closure, "countyname_safe"), "toUpperCase", cx, closure);
-		url = ScriptRuntime.add(url, upperresult, cx);
+		url = ScriptRuntime.add(url, OptRuntime.callProp0(ScriptRuntime.name(cx, closure, "countyname_safe"), "toUpperCase", cx, closure), cx);
 		url = ScriptRuntime.add(url, "&state=");
 		url = ScriptRuntime.add(url, ScriptRuntime.name(cx, closure, "stateabbr"), cx);
 		// The values are the ones the filter library last wrote: prices as digits, beds and baths
@@ -182,24 +165,17 @@ public class main_windows_property_list extends NativeFunction implements Script
 			url = ScriptRuntime.add(url, ScriptRuntime.name(cx, closure, "prop_type"), cx);
 		}
 		url = ScriptRuntime.add(url, "&tmpl=formtmpl");
-		Object thisObject0 = ScriptRuntime.name(cx, closure, "Ti");
-		Object thisObject1 = ScriptRuntime.getObjectProp(thisObject0, "API", cx, closure);
-		Callable callee0 = ScriptRuntime.getPropFunctionAndThis(thisObject1, "info", cx, closure);
-		Scriptable calleeThis0 = ScriptRuntime.lastStoredScriptable(cx);
-		OptRuntime.call1(callee0, calleeThis0, url, cx, closure);
-		Object thisObject2 = ScriptRuntime.name(cx, closure, "xhr");
-		Callable callee1 = ScriptRuntime.getPropFunctionAndThis(thisObject2, "open", cx, closure);
-		Scriptable calleeThis1 = ScriptRuntime.lastStoredScriptable(cx);
-		OptRuntime.call2(callee1, calleeThis1, "POST", url, cx, closure);
+		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Ti"), "API",
+				cx, closure), "info", cx, closure), ScriptRuntime.lastStoredScriptable(cx), url, cx, closure);
+		OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "xhr"), "open", cx, closure),
+				ScriptRuntime.lastStoredScriptable(cx), "POST", url, cx, closure);
 		// The indicator is shown before send(), so the "hide" issued by either handler always
 		// follows a "show".
-		Object[] argsVar0 = new Object[] { "show" };
-		OptRuntime.callName(argsVar0, "toggle_activityIndicator", cx, closure);
-		Object thisObject3 = ScriptRuntime.name(cx, closure, "xhr");
-		Callable callee2 = ScriptRuntime.getPropFunctionAndThis(thisObject3, "send", cx, closure);
-		Scriptable calleeThis2 = ScriptRuntime.lastStoredScriptable(cx);
-		Object argsVar1 = ScriptRuntime.newObjectLiteral(new Object[] { "mobile_display" }, new Object[] { OptRuntime.oneObj }, new int[] { 0 }, cx, closure);
-		return OptRuntime.call1(callee2, calleeThis2, argsVar1, cx, closure);
+		OptRuntime.callName(new Object[] { "show" }, "toggle_activityIndicator", cx, closure);
+		return OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "xhr"), "send", cx, closure),
+				ScriptRuntime.lastStoredScriptable(cx),
+				ScriptRuntime.newObjectLiteral(new Object[] { "mobile_display" }, new Object[] { OptRuntime.oneObj }, new int[] { 0 }, cx, closure),
+				cx, closure);
 	}
 
 	/**
@@ -214,32 +190,25 @@ public class main_windows_property_list extends NativeFunction implements Script
 		try
 		{
 			Object result = Undefined.instance;
-			Object thisObject0 = ScriptRuntime.name(cx, closure, "win");
-			Callable callee0 = ScriptRuntime.getPropFunctionAndThis(thisObject0, "remove", cx, closure);
-			Scriptable calleeThis0 = ScriptRuntime.lastStoredScriptable(cx);
 			// The table of the previous answer (or the empty one built at load) is removed and
 			// replaced by a new one, below the filter button.
-			OptRuntime.call1(callee0, calleeThis0, ScriptRuntime.name(cx, closure, "tableview"), cx, closure);
+			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "win"), "remove", cx, closure),
+					ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, closure, "tableview"), cx, closure);
 			ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "tableview"), null, cx, closure, "tableview");
-			Object thisObject1 = ScriptRuntime.name(cx, closure, "Titanium");
-			Object thisObject2 = ScriptRuntime.getObjectProp(thisObject1, "UI", cx, closure);
-			Callable callee1 = ScriptRuntime.getPropFunctionAndThis(thisObject2, "createTableView", cx, closure);
-			Scriptable calleeThis1 = ScriptRuntime.lastStoredScriptable(cx);
-			Object argsVar1 = ScriptRuntime.newObjectLiteral(new Object[] { "top", "backgroundColor" }, new Object[] { barHeight, "#EEE" }, new int[] { 0, 0 }, cx, closure);
-			Object tablecall = OptRuntime.call1(callee1, calleeThis1, argsVar1, cx, closure);
+			Object tablecall = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx,
+					closure, "Titanium"), "UI", cx, closure), "createTableView", cx, closure), ScriptRuntime.lastStoredScriptable(cx),
+					ScriptRuntime.newObjectLiteral(new Object[] { "top", "backgroundColor" }, new Object[] { barHeight, "#EEE" }, new int[] { 0, 0 }, cx, closure),
+					cx, closure);
 			ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "tableview"), tablecall, cx, closure, "tableview");
 			// A response containing "<html>" anywhere is treated as a failure page. Only text
 			// without it is handed to JSON.parse.
-			Object responseText = ScriptRuntime.getObjectProp(thisObj, "responseText", cx);
-			Callable callee2 = ScriptRuntime.getPropFunctionAndThis(responseText, "indexOf", cx, closure);
-			Scriptable calleeThis2 = ScriptRuntime.lastStoredScriptable(cx);
-			Object indexresult = OptRuntime.call1(callee2, calleeThis2, "<html>", cx, closure);
-			if (ScriptRuntime.eq(indexresult, OptRuntime.minusOneObj))
+			if (ScriptRuntime.eq(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(thisObj,
+					"responseText", cx), "indexOf", cx, closure), ScriptRuntime.lastStoredScriptable(cx), "<html>", cx, closure),
+					OptRuntime.minusOneObj))
 			{
-				Object thisObject3 = ScriptRuntime.name(cx, closure, "JSON");
-				Callable callee3 = ScriptRuntime.getPropFunctionAndThis(thisObject3, "parse", cx, closure);
-				Scriptable calleeThis3 = ScriptRuntime.lastStoredScriptable(cx);
-				Object jsonParseResult = OptRuntime.call1(callee3, calleeThis3, ScriptRuntime.getObjectProp(thisObj, "responseText", cx), cx, closure);
+				Object jsonParseResult = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "JSON"),
+						"parse", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.getObjectProp(thisObj, "responseText",
+						cx), cx, closure);
 				ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "resp"), jsonParseResult, cx, closure, "resp");
 				Object proparrcall = ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "resp"), "properties", cx, closure);
 				ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "prop_arr"), proparrcall, cx, closure, "prop_arr");
@@ -252,123 +221,105 @@ public class main_windows_property_list extends NativeFunction implements Script
 					ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "expert"), expertcall, cx, closure, "expert");
 				}
 				// The expert entry always sits at index 0, with test "expert_details.js".
-				Object fontobj = ScriptRuntime.newObjectLiteral(new Object[] { "fontWeight", "fontSize" }, new Object[] { "bold", boldFontSize }, new int[] { 0, 0 }, cx, closure);
-				Object expertrow = ScriptRuntime.newObjectLiteral(new Object[] { "title", "hasChild", "test", "exp_info_obj", "color", "font" }, new Object[] { "Local Expert", Boolean.TRUE, "expert_details.js", ScriptRuntime.name(cx, closure, "expert"), "black", fontobj }, new int[] { 0, 0, 0, 0, 0, 0 }, cx, closure);
-				Object rowsarr = OptRuntime.newArrayLiteral(new Object[] { expertrow }, null, 0, cx, closure);
+				Object expertFont = ScriptRuntime.newObjectLiteral(new Object[] { "fontWeight", "fontSize" }, new Object[] { "bold", boldFontSize }, new int[] { 0, 0 }, cx, closure);
+				Object rowsarr = OptRuntime.newArrayLiteral(new Object[] {
+					ScriptRuntime.newObjectLiteral(new Object[] { "title", "hasChild", "test", "exp_info_obj", "color", "font" }, new Object[] { "Local Expert", Boolean.TRUE, "expert_details.js", ScriptRuntime.name(cx, closure, "expert"), "black", expertFont }, new int[] { 0, 0, 0, 0, 0, 0 }, cx, closure)
+				}, null, 0, cx, closure);
 				ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "prop_rows"), rowsarr, cx, closure, "prop_rows");
 				// An empty answer gets one row without a test, so tapping it opens nothing.
 				if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "prop_arr"), "length", cx, closure), OptRuntime.zeroObj)) {
-					Object thisObject4 = ScriptRuntime.name(cx, closure, "prop_rows");
-					Callable callee4 = ScriptRuntime.getPropFunctionAndThis(thisObject4, "push", cx, closure);
-					Scriptable calleeThis4 = ScriptRuntime.lastStoredScriptable(cx);
-					Object argsVar4 = ScriptRuntime.newObjectLiteral(new Object[] { "title", "color" }, new Object[] { "No properties found", "#333" }, new int[] { 0, 0 }, cx, closure);
-					OptRuntime.call1(callee4, calleeThis4, argsVar4, cx, closure);
+					OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "prop_rows"), "push", cx, closure),
+							ScriptRuntime.lastStoredScriptable(cx),
+							ScriptRuntime.newObjectLiteral(new Object[] { "title", "color" }, new Object[] { "No properties found", "#333" }, new int[] { 0, 0 }, cx, closure),
+							cx, closure);
 				}
 				ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "i"), OptRuntime.zeroObj, cx, closure, "i");
 				while (ScriptRuntime.cmp_LT(ScriptRuntime.name(cx, closure, "i"), ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "prop_arr"), "length", cx, closure))) {
 					Object listing = ScriptRuntime.getObjectElem(ScriptRuntime.name(cx, closure, "prop_arr"), ScriptRuntime.name(cx, closure, "i"), cx, closure);
-					Object thisObject5 = ScriptRuntime.name(cx, closure, "Ti");
-					Object thisObject6 = ScriptRuntime.getObjectProp(thisObject5, "UI", cx, closure);
-					Callable callee5 = ScriptRuntime.getPropFunctionAndThis(thisObject6, "createTableViewRow", cx, closure);
-					Scriptable calleeThis5 = ScriptRuntime.lastStoredScriptable(cx);
-					Object argsVar5 = ScriptRuntime.newObjectLiteral(new Object[] { "height", "hasChild", "test", "color" }, new Object[] { rowHeight, Boolean.TRUE, "prop_details.js", "black" }, new int[] { 0, 0, 0, 0 }, cx, closure);
-					Object rowcall = OptRuntime.call1(callee5, calleeThis5, argsVar5, cx, closure);
+					Object rowcall = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx,
+							closure, "Ti"), "UI", cx, closure), "createTableViewRow", cx, closure), ScriptRuntime.lastStoredScriptable(cx),
+							ScriptRuntime.newObjectLiteral(new Object[] { "height", "hasChild", "test", "color" }, new Object[] { rowHeight, Boolean.TRUE, "prop_details.js", "black" }, new int[] { 0, 0, 0, 0 }, cx, closure),
+							cx, closure);
 					ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "row"), rowcall, cx, closure, "row");
 					// The address is lowercased before toTitleCase: "1418 W FICTION AVE" is passed
 					// in as "1418 w fiction ave".
-					Object lowerAddress = OptRuntime.callProp0(ScriptRuntime.getObjectProp(listing, "address", cx, closure), "toLowerCase", cx, closure);
-					Object[] argsVar6 = new Object[] { lowerAddress };
-					Object titlecall = OptRuntime.callName(argsVar6, "toTitleCase", cx, closure);
+					Object titlecall = OptRuntime.callName(new Object[] {
+						OptRuntime.callProp0(ScriptRuntime.getObjectProp(listing, "address", cx, closure), "toLowerCase", cx, closure)
+					}, "toTitleCase", cx, closure);
 					ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "row"), "title", titlecall, cx);
-					Object fontobj2 = ScriptRuntime.newObjectLiteral(new Object[] { "fontWeight", "fontSize" }, new Object[] { "bold", boldFontSize }, new int[] { 0, 0 }, cx, closure);
-					ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "row"), "font", fontobj2, cx);
+					Object rowFont = ScriptRuntime.newObjectLiteral(new Object[] { "fontWeight", "fontSize" }, new Object[] { "bold", boldFontSize }, new int[] { 0, 0 }, cx, closure);
+					ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "row"), "font", rowFont, cx);
 					// The click handler reads address, cityname and offlineRec back from the row
 					// data. offlineRec is the whole listing as a JSON string.
 					ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "row"), "address", ScriptRuntime.getObjectProp(listing, "address", cx, closure), cx);
 					ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "row"), "cityname", ScriptRuntime.getObjectProp(listing, "city", cx, closure), cx);
-					Object thisObject7 = ScriptRuntime.name(cx, closure, "JSON");
-					Callable callee7 = ScriptRuntime.getPropFunctionAndThis(thisObject7, "stringify", cx, closure);
-					Scriptable calleeThis7 = ScriptRuntime.lastStoredScriptable(cx);
-					Object offlinerec = OptRuntime.call1(callee7, calleeThis7, listing, cx, closure);
+					Object offlinerec = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "JSON"),
+							"stringify", cx, closure), ScriptRuntime.lastStoredScriptable(cx), listing, cx, closure);
 					ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "row"), "offlineRec", offlinerec, cx);
 					// City and state, for example "Chicago, IL".
-					Object lowerCity = OptRuntime.callProp0(ScriptRuntime.getObjectProp(listing, "city", cx, closure), "toLowerCase", cx, closure);
-					Object[] argsVar8 = new Object[] { lowerCity };
-					Object citytext = OptRuntime.callName(argsVar8, "toTitleCase", cx, closure);
+					Object citytext = OptRuntime.callName(new Object[] {
+						OptRuntime.callProp0(ScriptRuntime.getObjectProp(listing, "city", cx, closure), "toLowerCase", cx, closure)
+					}, "toTitleCase", cx, closure);
 					citytext = ScriptRuntime.add(citytext, ", ");
 					citytext = ScriptRuntime.add(citytext, ScriptRuntime.getObjectProp(listing, "state", cx, closure), cx);
-					Object fontobj3 = ScriptRuntime.newObjectLiteral(new Object[] { "fontSize" }, new Object[] { labelFontSize }, new int[] { 0 }, cx, closure);
-					Object labelprops1 = ScriptRuntime.newObjectLiteral(new Object[] { "text", "color", "textAlign", "left", "top", "height", "font" }, new Object[] { citytext, "#333", "left", labelLeft, cityLabelTop, labelHeight, fontobj3 }, new int[] { 0, 0, 0, 0, 0, 0, 0 }, cx, closure);
-					Object thisObject8 = ScriptRuntime.name(cx, closure, "Ti");
-					Object thisObject9 = ScriptRuntime.getObjectProp(thisObject8, "UI", cx, closure);
-					Callable callee8 = ScriptRuntime.getPropFunctionAndThis(thisObject9, "createLabel", cx, closure);
-					Scriptable calleeThis8 = ScriptRuntime.lastStoredScriptable(cx);
-					Object labelcall1 = OptRuntime.call1(callee8, calleeThis8, labelprops1, cx, closure);
-					ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "lbl"), labelcall1, cx, closure, "lbl");
-					Object thisObject10 = ScriptRuntime.name(cx, closure, "row");
-					Callable callee9 = ScriptRuntime.getPropFunctionAndThis(thisObject10, "add", cx, closure);
-					Scriptable calleeThis9 = ScriptRuntime.lastStoredScriptable(cx);
-					OptRuntime.call1(callee9, calleeThis9, ScriptRuntime.name(cx, closure, "lbl"), cx, closure);
+					Object cityLabelProps = ScriptRuntime.newObjectLiteral(new Object[] { "text", "color", "textAlign", "left", "top", "height", "font" }, new Object[] {
+						citytext, "#333", "left", labelLeft, cityLabelTop, labelHeight,
+						ScriptRuntime.newObjectLiteral(new Object[] { "fontSize" }, new Object[] { labelFontSize }, new int[] { 0 }, cx, closure)
+					}, new int[] { 0, 0, 0, 0, 0, 0, 0 }, cx, closure);
+					Object cityLabel = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx,
+							closure, "Ti"), "UI", cx, closure), "createLabel", cx, closure), ScriptRuntime.lastStoredScriptable(cx),
+							cityLabelProps, cx, closure);
+					ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "lbl"), cityLabel, cx, closure, "lbl");
+					OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "row"), "add", cx, closure),
+							ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, closure, "lbl"), cx, closure);
 					// The price, for example "$249,900".
-					Object[] argsVar10 = new Object[] { ScriptRuntime.getObjectProp(listing, "listPrice", cx, closure) };
-					Object pricetext = ScriptRuntime.add("$", OptRuntime.callName(argsVar10, "addCommas", cx, closure));
-					Object fontobj4 = ScriptRuntime.newObjectLiteral(new Object[] { "fontWeight", "fontSize" }, new Object[] { "bold", labelFontSize }, new int[] { 0, 0 }, cx, closure);
-					Object labelprops2 = ScriptRuntime.newObjectLiteral(new Object[] { "text", "color", "textAlign", "left", "top", "height", "font" }, new Object[] { pricetext, "#296f27", "left", labelLeft, priceLabelTop, labelHeight, fontobj4 }, new int[] { 0, 0, 0, 0, 0, 0, 0 }, cx, closure);
-					Object thisObject11 = ScriptRuntime.name(cx, closure, "Ti");
-					Object thisObject12 = ScriptRuntime.getObjectProp(thisObject11, "UI", cx, closure);
-					Callable callee10 = ScriptRuntime.getPropFunctionAndThis(thisObject12, "createLabel", cx, closure);
-					Scriptable calleeThis10 = ScriptRuntime.lastStoredScriptable(cx);
-					Object labelcall2 = OptRuntime.call1(callee10, calleeThis10, labelprops2, cx, closure);
-					ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "lbl"), labelcall2, cx, closure, "lbl");
-					Object thisObject13 = ScriptRuntime.name(cx, closure, "row");
-					Callable callee11 = ScriptRuntime.getPropFunctionAndThis(thisObject13, "add", cx, closure);
-					Scriptable calleeThis11 = ScriptRuntime.lastStoredScriptable(cx);
-					OptRuntime.call1(callee11, calleeThis11, ScriptRuntime.name(cx, closure, "lbl"), cx, closure);
+					Object pricetext = ScriptRuntime.add("$", OptRuntime.callName(new Object[] { ScriptRuntime.getObjectProp(listing, "listPrice", cx, closure) }, "addCommas", cx, closure));
+					Object priceLabelProps = ScriptRuntime.newObjectLiteral(new Object[] { "text", "color", "textAlign", "left", "top", "height", "font" }, new Object[] {
+						pricetext, "#296f27", "left", labelLeft, priceLabelTop, labelHeight,
+						ScriptRuntime.newObjectLiteral(new Object[] { "fontWeight", "fontSize" }, new Object[] { "bold", labelFontSize }, new int[] { 0, 0 }, cx, closure)
+					}, new int[] { 0, 0, 0, 0, 0, 0, 0 }, cx, closure);
+					Object priceLabel = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx,
+							closure, "Ti"), "UI", cx, closure), "createLabel", cx, closure), ScriptRuntime.lastStoredScriptable(cx),
+							priceLabelProps, cx, closure);
+					ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "lbl"), priceLabel, cx, closure, "lbl");
+					OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "row"), "add", cx, closure),
+							ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, closure, "lbl"), cx, closure);
 					// Beds and baths, for example "Beds: 2  Baths: 1", on the right of the price.
 					Object bedstext = ScriptRuntime.add("Beds: ", ScriptRuntime.getObjectProp(listing, "beds", cx, closure), cx);
 					bedstext = ScriptRuntime.add(bedstext, "  Baths: ");
 					bedstext = ScriptRuntime.add(bedstext, ScriptRuntime.getObjectProp(listing, "baths", cx, closure), cx);
-					Object fontobj5 = ScriptRuntime.newObjectLiteral(new Object[] { "fontSize" }, new Object[] { labelFontSize }, new int[] { 0 }, cx, closure);
-					Object labelprops3 = ScriptRuntime.newObjectLiteral(new Object[] { "text", "color", "textAlign", "right", "top", "height", "font" }, new Object[] { bedstext, "#333", "right", labelRight, priceLabelTop, labelHeight, fontobj5 }, new int[] { 0, 0, 0, 0, 0, 0, 0 }, cx, closure);
-					Object thisObject14 = ScriptRuntime.name(cx, closure, "Ti");
-					Object thisObject15 = ScriptRuntime.getObjectProp(thisObject14, "UI", cx, closure);
-					Callable callee12 = ScriptRuntime.getPropFunctionAndThis(thisObject15, "createLabel", cx, closure);
-					Scriptable calleeThis12 = ScriptRuntime.lastStoredScriptable(cx);
-					Object labelcall3 = OptRuntime.call1(callee12, calleeThis12, labelprops3, cx, closure);
-					ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "lbl"), labelcall3, cx, closure, "lbl");
-					Object thisObject16 = ScriptRuntime.name(cx, closure, "row");
-					Callable callee13 = ScriptRuntime.getPropFunctionAndThis(thisObject16, "add", cx, closure);
-					Scriptable calleeThis13 = ScriptRuntime.lastStoredScriptable(cx);
-					OptRuntime.call1(callee13, calleeThis13, ScriptRuntime.name(cx, closure, "lbl"), cx, closure);
-					Object thisObject17 = ScriptRuntime.name(cx, closure, "prop_rows");
-					Callable callee14 = ScriptRuntime.getPropFunctionAndThis(thisObject17, "push", cx, closure);
-					Scriptable calleeThis14 = ScriptRuntime.lastStoredScriptable(cx);
-					OptRuntime.call1(callee14, calleeThis14, ScriptRuntime.name(cx, closure, "row"), cx, closure);
+					Object bedsLabelProps = ScriptRuntime.newObjectLiteral(new Object[] { "text", "color", "textAlign", "right", "top", "height", "font" }, new Object[] {
+						bedstext, "#333", "right", labelRight, priceLabelTop, labelHeight,
+						ScriptRuntime.newObjectLiteral(new Object[] { "fontSize" }, new Object[] { labelFontSize }, new int[] { 0 }, cx, closure)
+					}, new int[] { 0, 0, 0, 0, 0, 0, 0 }, cx, closure);
+					Object bedsLabel = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx,
+							closure, "Ti"), "UI", cx, closure), "createLabel", cx, closure), ScriptRuntime.lastStoredScriptable(cx),
+							bedsLabelProps, cx, closure);
+					ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "lbl"), bedsLabel, cx, closure, "lbl");
+					OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "row"), "add", cx, closure),
+							ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, closure, "lbl"), cx, closure);
+					OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "prop_rows"), "push", cx, closure),
+							ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, closure, "row"), cx, closure);
 					// Post-increment of i (flag 2).
 					ScriptRuntime.nameIncrDecr(closure, "i", cx, 2);
 				}
 				// The table receives the complete list in one assignment.
 				ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "tableview"), "data", ScriptRuntime.name(cx, closure, "prop_rows"), cx);
-				Object thisObject18 = ScriptRuntime.name(cx, closure, "tableview");
-				Callable callee15 = ScriptRuntime.getPropFunctionAndThis(thisObject18, "addEventListener", cx, closure);
-				Scriptable calleeThis15 = ScriptRuntime.lastStoredScriptable(cx);
+				Callable addListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "tableview"), "addEventListener",
+						cx, closure);
+				Scriptable listenerThis = ScriptRuntime.lastStoredScriptable(cx);
 				// The click handler's parent scope is this activation, so it resolves statename,
 				// stateabbr and countyname through it up to the script scope.
 				main_windows_property_list tvclickobj = new main_windows_property_list(closure, cx, 2);
 				tvclickobj.outer = function.outer;
-				OptRuntime.call2(callee15, calleeThis15, "click", tvclickobj, cx, closure);
-				Object thisObject19 = ScriptRuntime.name(cx, closure, "win");
-				Callable callee16 = ScriptRuntime.getPropFunctionAndThis(thisObject19, "add", cx, closure);
-				Scriptable calleeThis16 = ScriptRuntime.lastStoredScriptable(cx);
-				OptRuntime.call1(callee16, calleeThis16, ScriptRuntime.name(cx, closure, "tableview"), cx, closure);
-				Object[] argsVarAI = new Object[] { "hide" };
-				OptRuntime.callName(argsVarAI, "toggle_activityIndicator", cx, closure);
+				OptRuntime.call2(addListener, listenerThis, "click", tvclickobj, cx, closure);
+				OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "win"), "add", cx, closure),
+						ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, closure, "tableview"), cx, closure);
+				OptRuntime.callName(new Object[] { "hide" }, "toggle_activityIndicator", cx, closure);
 				result = Undefined.instance;
 			} else {
-				Object[] toggle_indicator_hide = new Object[] { "hide" };
-				OptRuntime.callName(toggle_indicator_hide, "toggle_activityIndicator", cx, closure);
-				Object[] argsVar20 = new Object[] { ScriptRuntime.name(cx, closure, "connectionErrorText") };
-				OptRuntime.callName(argsVar20, "alert", cx, closure);
+				OptRuntime.callName(new Object[] { "hide" }, "toggle_activityIndicator", cx, closure);
+				OptRuntime.callName(new Object[] { ScriptRuntime.name(cx, closure, "connectionErrorText") }, "alert", cx, closure);
 				result = Undefined.instance;
 			}
 			return result;
@@ -389,47 +340,38 @@ public class main_windows_property_list extends NativeFunction implements Script
 	private static Object handleClick(main_windows_property_list function, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
 		Scriptable closure = function.getParentScope();
-		Object[] emptyVar0 = args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args;
-		Object e = emptyVar0[0];
-		Object result = Undefined.instance;
+		Object e = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
 
-		Object thisObject0 = ScriptRuntime.getObjectProp(e, "rowData", cx, closure);
-		Object testresult = ScriptRuntime.getObjectPropNoWarn(thisObject0, "test", cx);
-
-		if (ScriptRuntime.toBoolean(testresult)) {
-			Object thisObject1 = ScriptRuntime.name(cx, closure, "Titanium");
-			Object thisObject2 = ScriptRuntime.getObjectProp(thisObject1, "UI", cx, closure);
-			Callable callee0 = ScriptRuntime.getPropFunctionAndThis(thisObject2, "createWindow", cx, closure);
-			Scriptable calleeThis0 = ScriptRuntime.lastStoredScriptable(cx);
-			Object thisObject3 = ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", cx, closure), "test", cx, closure);
-			Object thisObject4 = ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", cx, closure), "title", cx, closure);
+		if (ScriptRuntime.toBoolean(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.getObjectProp(e, "rowData", cx, closure), "test", cx))) {
 			// The row's test value becomes the URL of the new window, its title the window's.
-			Object argObj = ScriptRuntime.newObjectLiteral(new Object[] { "url", "title", "backgroundColor" }, new Object[] { thisObject3, thisObject4, "#DDD" }, new int[] { 0, 0, 0 }, cx, closure);
-			Object win2 = OptRuntime.call1(callee0, calleeThis0, argObj, cx, closure);
+			Object win2 = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx,
+					closure, "Titanium"), "UI", cx, closure), "createWindow", cx, closure), ScriptRuntime.lastStoredScriptable(cx),
+					ScriptRuntime.newObjectLiteral(new Object[] { "url", "title", "backgroundColor" }, new Object[] {
+						ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", cx, closure), "test", cx, closure),
+						ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", cx, closure), "title", cx, closure),
+						"#DDD"
+					}, new int[] { 0, 0, 0 }, cx, closure), cx, closure);
 
 			ScriptRuntime.setObjectProp(win2, "statename", ScriptRuntime.name(cx, closure, "statename"), cx);
 			ScriptRuntime.setObjectProp(win2, "countyname", ScriptRuntime.name(cx, closure, "countyname"), cx);
-			Object thisObject5 = ScriptRuntime.getObjectProp(e, "rowData", cx, closure);
-			if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(thisObject5, "test", cx, closure), "expert_details.js")) {
-				ScriptRuntime.setObjectProp(win2, "exp_info_obj", ScriptRuntime.getObjectProp(thisObject5, "exp_info_obj", cx, closure), cx);
+			Object rowData = ScriptRuntime.getObjectProp(e, "rowData", cx, closure);
+			if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(rowData, "test", cx, closure), "expert_details.js")) {
+				ScriptRuntime.setObjectProp(win2, "exp_info_obj", ScriptRuntime.getObjectProp(rowData, "exp_info_obj", cx, closure), cx);
 			} else {
 				ScriptRuntime.setObjectProp(win2, "stateabbr", ScriptRuntime.name(cx, closure, "stateabbr"), cx);
 				// The listing's own city, so a "Show All" list opens its details with the real
 				// city rather than "all-cities".
-				ScriptRuntime.setObjectProp(win2, "cityname", ScriptRuntime.getObjectProp(thisObject5, "cityname", cx, closure), cx);
-				ScriptRuntime.setObjectProp(win2, "address", ScriptRuntime.getObjectProp(thisObject5, "address", cx, closure), cx);
-				ScriptRuntime.setObjectProp(win2, "offlineRec", ScriptRuntime.getObjectProp(thisObject5, "offlineRec", cx, closure), cx);
+				ScriptRuntime.setObjectProp(win2, "cityname", ScriptRuntime.getObjectProp(rowData, "cityname", cx, closure), cx);
+				ScriptRuntime.setObjectProp(win2, "address", ScriptRuntime.getObjectProp(rowData, "address", cx, closure), cx);
+				ScriptRuntime.setObjectProp(win2, "offlineRec", ScriptRuntime.getObjectProp(rowData, "offlineRec", cx, closure), cx);
 			}
 
-			Object thisObject6 = ScriptRuntime.name(cx, closure, "Titanium");
-			Object elemUI = ScriptRuntime.getObjectProp(thisObject6, "UI", cx, closure);
-			Object elemCurrentTab = ScriptRuntime.getObjectProp(elemUI, "currentTab", cx, closure);
-			Callable callee1 = ScriptRuntime.getPropFunctionAndThis(elemCurrentTab, "open", cx, closure);
-			Scriptable calleeThis1 = ScriptRuntime.lastStoredScriptable(cx);
-			Object argObj2 = ScriptRuntime.newObjectLiteral(new Object[] { "animated" }, new Object[] { Boolean.TRUE }, new int[] { 0 }, cx, closure);
-			OptRuntime.call2(callee1, calleeThis1, win2, argObj2, cx, closure);
+			OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx,
+					closure, "Titanium"), "UI", cx, closure), "currentTab", cx, closure), "open", cx, closure),
+					ScriptRuntime.lastStoredScriptable(cx), win2,
+					ScriptRuntime.newObjectLiteral(new Object[] { "animated" }, new Object[] { Boolean.TRUE }, new int[] { 0 }, cx, closure), cx, closure);
 		}
-		return result;
+		return Undefined.instance;
 	}
 
 	/**
@@ -439,14 +381,10 @@ public class main_windows_property_list extends NativeFunction implements Script
 	private static Object handleError(main_windows_property_list function, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
 		Scriptable closure = function.getParentScope();
-		Object[] emptyVar0 = args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args;
-		Object e = emptyVar0[0];
-		Object result = Undefined.instance;
-		Object[] toggle_indicator_hide = new Object[] { "hide" };
-		OptRuntime.callName(toggle_indicator_hide, "toggle_activityIndicator", cx, closure);
-		Object[] argsVar1 = new Object[] { ScriptRuntime.name(cx, closure, "connectionErrorText") };
-		OptRuntime.callName(argsVar1, "alert", cx, closure);
-		return result;
+		Object e = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
+		OptRuntime.callName(new Object[] { "hide" }, "toggle_activityIndicator", cx, closure);
+		OptRuntime.callName(new Object[] { ScriptRuntime.name(cx, closure, "connectionErrorText") }, "alert", cx, closure);
+		return Undefined.instance;
 	}
 
 	/**
@@ -460,44 +398,33 @@ public class main_windows_property_list extends NativeFunction implements Script
 		ScriptRuntime.enterActivationFunction(cx, closure);
 		try
 		{
-			Object result = Undefined.instance;
 			if (ScriptRuntime.eq(ScriptRuntime.name(cx, closure, "filter_box"), null)) {
-				Object thisObject0 = ScriptRuntime.name(cx, closure, "Titanium");
-				Object thisObject1 = ScriptRuntime.getObjectProp(thisObject0, "UI", cx, closure);
-				Callable callee0 = ScriptRuntime.getPropFunctionAndThis(thisObject1, "createView", cx, closure);
-				Scriptable calleeThis0 = ScriptRuntime.lastStoredScriptable(cx);
-				Object argsVar0 = ScriptRuntime.newObjectLiteral(new Object[] { "top", "bottom", "left", "right", "backgroundColor", "layout" }, new Object[] { OptRuntime.zeroObj, OptRuntime.zeroObj, OptRuntime.zeroObj, OptRuntime.zeroObj, "#DDD", "vertical" }, new int[] { 0, 0, 0, 0, 0, 0 }, cx, closure);
-				Object boxcall = OptRuntime.call1(callee0, calleeThis0, argsVar0, cx, closure);
+				Object boxcall = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx,
+						closure, "Titanium"), "UI", cx, closure), "createView", cx, closure), ScriptRuntime.lastStoredScriptable(cx),
+						ScriptRuntime.newObjectLiteral(new Object[] { "top", "bottom", "left", "right", "backgroundColor", "layout" }, new Object[] { OptRuntime.zeroObj, OptRuntime.zeroObj, OptRuntime.zeroObj, OptRuntime.zeroObj, "#DDD", "vertical" }, new int[] { 0, 0, 0, 0, 0, 0 }, cx, closure),
+						cx, closure);
 				ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "filter_box"), boxcall, cx, closure, "filter_box");
 				// createFilter is declared by filter.js (or tablet_filter.js) in the script scope.
 				Object filterview = OptRuntime.callName0("createFilter", cx, closure);
-				Object thisObject2 = ScriptRuntime.name(cx, closure, "filter_box");
-				Callable callee1 = ScriptRuntime.getPropFunctionAndThis(thisObject2, "add", cx, closure);
-				Scriptable calleeThis1 = ScriptRuntime.lastStoredScriptable(cx);
-				OptRuntime.call1(callee1, calleeThis1, filterview, cx, closure);
-				Object thisObject3 = ScriptRuntime.name(cx, closure, "Titanium");
-				Object thisObject4 = ScriptRuntime.getObjectProp(thisObject3, "UI", cx, closure);
-				Callable callee2 = ScriptRuntime.getPropFunctionAndThis(thisObject4, "createButton", cx, closure);
-				Scriptable calleeThis2 = ScriptRuntime.lastStoredScriptable(cx);
-				Object argsVar2 = ScriptRuntime.newObjectLiteral(new Object[] { "title", "top", "width", "height" }, new Object[] { "Apply", applyTop, applyWidth, applyHeight }, new int[] { 0, 0, 0, 0 }, cx, closure);
-				Object applycall = OptRuntime.call1(callee2, calleeThis2, argsVar2, cx, closure);
+				OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "filter_box"), "add", cx, closure),
+						ScriptRuntime.lastStoredScriptable(cx), filterview, cx, closure);
+				Object applycall = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx,
+						closure, "Titanium"), "UI", cx, closure), "createButton", cx, closure), ScriptRuntime.lastStoredScriptable(cx),
+						ScriptRuntime.newObjectLiteral(new Object[] { "title", "top", "width", "height" }, new Object[] { "Apply", applyTop, applyWidth, applyHeight }, new int[] { 0, 0, 0, 0 }, cx, closure),
+						cx, closure);
 				ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "apply_btn"), applycall, cx, closure, "apply_btn");
-				Object thisObject5 = ScriptRuntime.name(cx, closure, "apply_btn");
-				Callable callee3 = ScriptRuntime.getPropFunctionAndThis(thisObject5, "addEventListener", cx, closure);
-				Scriptable calleeThis3 = ScriptRuntime.lastStoredScriptable(cx);
+				Callable addListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "apply_btn"), "addEventListener",
+						cx, closure);
+				Scriptable listenerThis = ScriptRuntime.lastStoredScriptable(cx);
 				main_windows_property_list applyclickobj = new main_windows_property_list(closure, cx, 5);
 				applyclickobj.outer = function.outer;
-				OptRuntime.call2(callee3, calleeThis3, "click", applyclickobj, cx, closure);
-				Object thisObject6 = ScriptRuntime.name(cx, closure, "filter_box");
-				Callable callee4 = ScriptRuntime.getPropFunctionAndThis(thisObject6, "add", cx, closure);
-				Scriptable calleeThis4 = ScriptRuntime.lastStoredScriptable(cx);
-				OptRuntime.call1(callee4, calleeThis4, ScriptRuntime.name(cx, closure, "apply_btn"), cx, closure);
-				Object thisObject7 = ScriptRuntime.name(cx, closure, "win");
-				Callable callee5 = ScriptRuntime.getPropFunctionAndThis(thisObject7, "add", cx, closure);
-				Scriptable calleeThis5 = ScriptRuntime.lastStoredScriptable(cx);
-				OptRuntime.call1(callee5, calleeThis5, ScriptRuntime.name(cx, closure, "filter_box"), cx, closure);
+				OptRuntime.call2(addListener, listenerThis, "click", applyclickobj, cx, closure);
+				OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "filter_box"), "add", cx, closure),
+						ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, closure, "apply_btn"), cx, closure);
+				OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "win"), "add", cx, closure),
+						ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, closure, "filter_box"), cx, closure);
 			}
-			return result;
+			return Undefined.instance;
 		}
 		finally
 		{
@@ -512,10 +439,8 @@ public class main_windows_property_list extends NativeFunction implements Script
 	private static Object handleApplyClick(main_windows_property_list function, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
 		Scriptable closure = function.getParentScope();
-		Object thisObject0 = ScriptRuntime.name(cx, closure, "win");
-		Callable callee0 = ScriptRuntime.getPropFunctionAndThis(thisObject0, "remove", cx, closure);
-		Scriptable calleeThis0 = ScriptRuntime.lastStoredScriptable(cx);
-		OptRuntime.call1(callee0, calleeThis0, ScriptRuntime.name(cx, closure, "filter_box"), cx, closure);
+		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "win"), "remove", cx, closure),
+				ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, closure, "filter_box"), cx, closure);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "filter_box"), null, cx, closure, "filter_box");
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "use_filter"), Boolean.TRUE, cx, closure, "use_filter");
 		return OptRuntime.callName0("get_properties", cx, closure);
@@ -530,7 +455,7 @@ public class main_windows_property_list extends NativeFunction implements Script
 	}
 
 	/**
-	 * Ids 2 to 6 have their own init, and every other id falls through to init1. All of them do
+	 * Ids 2 to 6 have their own init, and every other id falls through to initLoad. All of them do
 	 * the same initScriptFunction, so the id only affects dispatch and the metadata getters.
 	 */
 	public main_windows_property_list(Scriptable scope, Context cx, int id)
@@ -540,47 +465,47 @@ public class main_windows_property_list extends NativeFunction implements Script
 		switch (id)
 		{
 			case 2:
-				init2(cx, scope);
+				initClick(cx, scope);
 				break;
 			case 3:
-				init3(cx, scope);
+				initError(cx, scope);
 				break;
 			case 4:
-				init4(cx, scope);
+				initFilterClick(cx, scope);
 				break;
 			case 5:
-				init5(cx, scope);
+				initApplyClick(cx, scope);
 				break;
 			case 6:
-				init6(cx, scope);
+				initGetProperties(cx, scope);
 				break;
 			default:
-				init1(cx, scope);
+				initLoad(cx, scope);
 		}
 	}
 
-	private final void init1(Context cx, Scriptable scope)
+	private final void initLoad(Context cx, Scriptable scope)
 	{
 		initScriptFunction(cx, scope);
 	}
 
-	private final void init2(Context cx, Scriptable scope) {
+	private final void initClick(Context cx, Scriptable scope) {
 		initScriptFunction(cx, scope);
 	}
 
-	private final void init3(Context cx, Scriptable scope) {
+	private final void initError(Context cx, Scriptable scope) {
 		initScriptFunction(cx, scope);
 	}
 
-	private final void init4(Context cx, Scriptable scope) {
+	private final void initFilterClick(Context cx, Scriptable scope) {
 		initScriptFunction(cx, scope);
 	}
 
-	private final void init5(Context cx, Scriptable scope) {
+	private final void initApplyClick(Context cx, Scriptable scope) {
 		initScriptFunction(cx, scope);
 	}
 
-	private final void init6(Context cx, Scriptable scope) {
+	private final void initGetProperties(Context cx, Scriptable scope) {
 		initScriptFunction(cx, scope);
 	}
 
