@@ -39,102 +39,102 @@ public class main_windows_favorites extends NativeFunction implements Script {
      * window focus, so a favorite added or removed in a details window shows when this window is
      * seen again.
      */
-    private static Object runMain(main_windows_favorites self, Context __cx, Scriptable __scope, Scriptable thisObj, Object[] args) {
-        ScriptRuntime.initScript(self, thisObj, __cx, __scope, false);
+    private static Object runMain(main_windows_favorites self, Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
+        ScriptRuntime.initScript(self, thisObj, cx, scope, false);
         Object result = Undefined.instance;
         // common
-        OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(__cx, __scope, "Titanium"), "include", __cx, __scope), ScriptRuntime.lastStoredScriptable(__cx), "../common/common.js", __cx, __scope);
-        ScriptRuntime.setName(ScriptRuntime.bind(__cx, __scope, "win"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __scope, "Titanium"), "UI", __cx, __scope), "currentWindow", __cx, __scope), __cx, __scope, "win");
+        OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "Titanium"), "include", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "../common/common.js", cx, scope);
+        ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "win"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), cx, scope, "win");
         // TableView creation
-        ScriptRuntime.setName(ScriptRuntime.bind(__cx, __scope, "tableview"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __scope, "Titanium"), "UI", __cx, __scope), "createTableView", __cx, __scope), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.newObjectLiteral(new Object[]{"backgroundColor"}, new Object[]{"#EEE"}, new int[]{0}, __cx, __scope), __cx, __scope), __cx, __scope, "tableview");
+        ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "tableview"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createTableView", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"backgroundColor"}, new Object[]{"#EEE"}, new int[]{0}, cx, scope), cx, scope), cx, scope, "tableview");
         // add the table to the window
-        OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(__cx, __scope, "win"), "add", __cx, __scope), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.name(__cx, __scope, "tableview"), __cx, __scope);
+        OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "win"), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "tableview"), cx, scope);
         // shown only while no favorite is stored
-        ScriptRuntime.setName(ScriptRuntime.bind(__cx, __scope, "lbl_none"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __scope, "Titanium"), "UI", __cx, __scope), "createLabel", __cx, __scope), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.newObjectLiteral(new Object[]{"text", "top", "left", "right", "height", "color", "textAlign", "visible", "font"}, new Object[]{"You have no favorites saved yet.", labelLeftPadding, labelLeftPadding, labelLeftPadding, "auto", "#333", "center", Boolean.FALSE, ScriptRuntime.newObjectLiteral(new Object[]{"fontWeight", "fontSize"}, new Object[]{"bold", noneFontSize}, new int[]{0, 0}, __cx, __scope)}, new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0}, __cx, __scope), __cx, __scope), __cx, __scope, "lbl_none");
-        OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(__cx, __scope, "win"), "add", __cx, __scope), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.name(__cx, __scope, "lbl_none"), __cx, __scope);
+        ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "lbl_none"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createLabel", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"text", "top", "left", "right", "height", "color", "textAlign", "visible", "font"}, new Object[]{"You have no favorites saved yet.", labelLeftPadding, labelLeftPadding, labelLeftPadding, "auto", "#333", "center", Boolean.FALSE, ScriptRuntime.newObjectLiteral(new Object[]{"fontWeight", "fontSize"}, new Object[]{"bold", noneFontSize}, new int[]{0, 0}, cx, scope)}, new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0}, cx, scope), cx, scope), cx, scope, "lbl_none");
+        OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "win"), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "lbl_none"), cx, scope);
         // rebuild the rows each time the window gets focus
-        Callable winAddEventListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(__cx, __scope, "win"), "addEventListener", __cx, __scope);
+        Callable winAddEventListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "win"), "addEventListener", cx, scope);
         // The receiver must be read right after getPropFunctionAndThis, because the next property
         // lookup overwrites the stored this.
-        Scriptable winThis = ScriptRuntime.lastStoredScriptable(__cx);
-        main_windows_favorites loadFunction = new main_windows_favorites(__scope, __cx, 1);
+        Scriptable winThis = ScriptRuntime.lastStoredScriptable(cx);
+        main_windows_favorites loadFunction = new main_windows_favorites(scope, cx, 1);
         loadFunction.enclosingScript = self;
-        OptRuntime.call2(winAddEventListener, winThis, "focus", loadFunction, __cx, __scope);
+        OptRuntime.call2(winAddEventListener, winThis, "focus", loadFunction, cx, scope);
         // add the click event for the favorite rows
-        Callable tableAddEventListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(__cx, __scope, "tableview"), "addEventListener", __cx, __scope);
-        Scriptable tableThis = ScriptRuntime.lastStoredScriptable(__cx);
-        main_windows_favorites rowClickFunction = new main_windows_favorites(__scope, __cx, 2);
+        Callable tableAddEventListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "tableview"), "addEventListener", cx, scope);
+        Scriptable tableThis = ScriptRuntime.lastStoredScriptable(cx);
+        main_windows_favorites rowClickFunction = new main_windows_favorites(scope, cx, 2);
         rowClickFunction.enclosingScript = self;
-        result = OptRuntime.call2(tableAddEventListener, tableThis, "click", rowClickFunction, __cx, __scope);
+        result = OptRuntime.call2(tableAddEventListener, tableThis, "click", rowClickFunction, cx, scope);
         // include the tab group on android
-        return ScriptRuntime.toBoolean(ScriptRuntime.name(__cx, __scope, "isAndroid")) ? OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(__cx, __scope, "Titanium"), "include", __cx, __scope), ScriptRuntime.lastStoredScriptable(__cx), "../common/tabGroup.js", __cx, __scope) : result;
+        return ScriptRuntime.toBoolean(ScriptRuntime.name(cx, scope, "isAndroid")) ? OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "Titanium"), "include", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "../common/tabGroup.js", cx, scope) : result;
     }
 
     /**
      * Reads the stored favorites and shows one row per entry, in stored order: the address, the
      * city and state, and the price. With none stored the rows are cleared and the label shows.
      */
-    private static Object loadFavorites(main_windows_favorites self, Context __cx, Scriptable __scope, Scriptable thisObj, Object[] args) {
+    private static Object loadFavorites(main_windows_favorites self, Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
         // The activation makes favArr, data, i, row and the two labels locals of this call.
-        Scriptable __local__ = ScriptRuntime.createFunctionActivation(self, self.getParentScope(), args);
-        ScriptRuntime.enterActivationFunction(__cx, __local__);
+        Scriptable closure = ScriptRuntime.createFunctionActivation(self, self.getParentScope(), args);
+        ScriptRuntime.enterActivationFunction(cx, closure);
         try {
             // getList gives null when nothing was ever stored.
-            ScriptRuntime.setName(ScriptRuntime.bind(__cx, __local__, "favArr"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __local__, "Titanium"), "App", __cx, __local__), "Properties", __cx, __local__), "getList", __cx, __local__), ScriptRuntime.lastStoredScriptable(__cx), "favorites", __cx, __local__), __cx, __local__, "favArr");
+            ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "favArr"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Titanium"), "App", cx, closure), "Properties", cx, closure), "getList", cx, closure), ScriptRuntime.lastStoredScriptable(cx), "favorites", cx, closure), cx, closure, "favArr");
             // data array
-            ScriptRuntime.setName(ScriptRuntime.bind(__cx, __local__, "data"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, __cx, __local__), __cx, __local__, "data");
-            if (ScriptRuntime.toBoolean(ScriptRuntime.name(__cx, __local__, "favArr"))) {
-                ScriptRuntime.setName(ScriptRuntime.bind(__cx, __local__, "i"), OptRuntime.zeroObj, __cx, __local__, "i");
-                while (ScriptRuntime.cmp_LT(ScriptRuntime.name(__cx, __local__, "i"), ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __local__, "favArr"), "length", __cx, __local__))) {
-                    Object fav = ScriptRuntime.getObjectElem(ScriptRuntime.name(__cx, __local__, "favArr"), ScriptRuntime.name(__cx, __local__, "i"), __cx, __local__);
+            ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "data"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, closure), cx, closure, "data");
+            if (ScriptRuntime.toBoolean(ScriptRuntime.name(cx, closure, "favArr"))) {
+                ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "i"), OptRuntime.zeroObj, cx, closure, "i");
+                while (ScriptRuntime.cmp_LT(ScriptRuntime.name(cx, closure, "i"), ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "favArr"), "length", cx, closure))) {
+                    Object fav = ScriptRuntime.getObjectElem(ScriptRuntime.name(cx, closure, "favArr"), ScriptRuntime.name(cx, closure, "i"), cx, closure);
                     // The row carries what the details window needs: stateabbr from state,
                     // countyname from region and cityname from city. The address is stored lower
                     // case, so its title is title-cased for display.
-                    ScriptRuntime.setName(ScriptRuntime.bind(__cx, __local__, "row"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __local__, "Titanium"), "UI", __cx, __local__), "createTableViewRow", __cx, __local__), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.newObjectLiteral(new Object[]{"title", "hasChild", "height", "test", "color", "font", "statename", "stateabbr", "countyname", "cityname", "address"}, new Object[]{OptRuntime.callName(new Object[]{ScriptRuntime.getObjectProp(fav, "address", __cx, __local__)}, "toTitleCase", __cx, __local__), Boolean.TRUE, rowHeight, "prop_details.js", "black", ScriptRuntime.newObjectLiteral(new Object[]{"fontWeight", "fontSize"}, new Object[]{"bold", addressFontSize}, new int[]{0, 0}, __cx, __local__), ScriptRuntime.getObjectProp(fav, "statename", __cx, __local__), ScriptRuntime.getObjectProp(fav, "state", __cx, __local__), ScriptRuntime.getObjectProp(fav, "region", __cx, __local__), ScriptRuntime.getObjectProp(fav, "city", __cx, __local__), ScriptRuntime.getObjectProp(fav, "address", __cx, __local__)}, new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, __cx, __local__), __cx, __local__), __cx, __local__, "row");
+                    ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "row"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Titanium"), "UI", cx, closure), "createTableViewRow", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"title", "hasChild", "height", "test", "color", "font", "statename", "stateabbr", "countyname", "cityname", "address"}, new Object[]{OptRuntime.callName(new Object[]{ScriptRuntime.getObjectProp(fav, "address", cx, closure)}, "toTitleCase", cx, closure), Boolean.TRUE, rowHeight, "prop_details.js", "black", ScriptRuntime.newObjectLiteral(new Object[]{"fontWeight", "fontSize"}, new Object[]{"bold", addressFontSize}, new int[]{0, 0}, cx, closure), ScriptRuntime.getObjectProp(fav, "statename", cx, closure), ScriptRuntime.getObjectProp(fav, "state", cx, closure), ScriptRuntime.getObjectProp(fav, "region", cx, closure), ScriptRuntime.getObjectProp(fav, "city", cx, closure), ScriptRuntime.getObjectProp(fav, "address", cx, closure)}, new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, cx, closure), cx, closure), cx, closure, "row");
                     // For example "Chicago, IL".
-                    ScriptRuntime.setName(ScriptRuntime.bind(__cx, __local__, "lbl_citystate"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __local__, "Titanium"), "UI", __cx, __local__), "createLabel", __cx, __local__), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.newObjectLiteral(new Object[]{"text", "top", "left", "right", "height", "color", "textAlign", "font"}, new Object[]{ScriptRuntime.add(ScriptRuntime.add(ScriptRuntime.getObjectProp(fav, "city", __cx, __local__), ", "), ScriptRuntime.getObjectProp(fav, "state", __cx, __local__), __cx), cityStateTop, labelLeftPadding, labelRightPadding, "auto", "#333", "left", ScriptRuntime.newObjectLiteral(new Object[]{"fontSize"}, new Object[]{smallFontSize}, new int[]{0}, __cx, __local__)}, new int[]{0, 0, 0, 0, 0, 0, 0, 0}, __cx, __local__), __cx, __local__), __cx, __local__, "lbl_citystate");
+                    ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "lbl_citystate"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Titanium"), "UI", cx, closure), "createLabel", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"text", "top", "left", "right", "height", "color", "textAlign", "font"}, new Object[]{ScriptRuntime.add(ScriptRuntime.add(ScriptRuntime.getObjectProp(fav, "city", cx, closure), ", "), ScriptRuntime.getObjectProp(fav, "state", cx, closure), cx), cityStateTop, labelLeftPadding, labelRightPadding, "auto", "#333", "left", ScriptRuntime.newObjectLiteral(new Object[]{"fontSize"}, new Object[]{smallFontSize}, new int[]{0}, cx, closure)}, new int[]{0, 0, 0, 0, 0, 0, 0, 0}, cx, closure), cx, closure), cx, closure, "lbl_citystate");
                     // For example "$249,900".
-                    ScriptRuntime.setName(ScriptRuntime.bind(__cx, __local__, "lbl_price"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __local__, "Titanium"), "UI", __cx, __local__), "createLabel", __cx, __local__), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.newObjectLiteral(new Object[]{"text", "top", "left", "right", "height", "color", "textAlign", "font"}, new Object[]{ScriptRuntime.add("$", OptRuntime.callName(new Object[]{ScriptRuntime.getObjectProp(fav, "listPrice", __cx, __local__)}, "addCommas", __cx, __local__)), priceTop, labelLeftPadding, labelRightPadding, "auto", "#00BF00", "left", ScriptRuntime.newObjectLiteral(new Object[]{"fontWeight", "fontSize"}, new Object[]{"bold", smallFontSize}, new int[]{0, 0}, __cx, __local__)}, new int[]{0, 0, 0, 0, 0, 0, 0, 0}, __cx, __local__), __cx, __local__), __cx, __local__, "lbl_price");
+                    ScriptRuntime.setName(ScriptRuntime.bind(cx, closure, "lbl_price"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Titanium"), "UI", cx, closure), "createLabel", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"text", "top", "left", "right", "height", "color", "textAlign", "font"}, new Object[]{ScriptRuntime.add("$", OptRuntime.callName(new Object[]{ScriptRuntime.getObjectProp(fav, "listPrice", cx, closure)}, "addCommas", cx, closure)), priceTop, labelLeftPadding, labelRightPadding, "auto", "#00BF00", "left", ScriptRuntime.newObjectLiteral(new Object[]{"fontWeight", "fontSize"}, new Object[]{"bold", smallFontSize}, new int[]{0, 0}, cx, closure)}, new int[]{0, 0, 0, 0, 0, 0, 0, 0}, cx, closure), cx, closure), cx, closure, "lbl_price");
                     // attach labels
-                    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(__cx, __local__, "row"), "add", __cx, __local__), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.name(__cx, __local__, "lbl_citystate"), __cx, __local__);
-                    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(__cx, __local__, "row"), "add", __cx, __local__), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.name(__cx, __local__, "lbl_price"), __cx, __local__);
-                    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(__cx, __local__, "data"), "push", __cx, __local__), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.name(__cx, __local__, "row"), __cx, __local__);
-                    ScriptRuntime.nameIncrDecr(__local__, "i", __cx, 2);
+                    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "row"), "add", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, closure, "lbl_citystate"), cx, closure);
+                    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "row"), "add", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, closure, "lbl_price"), cx, closure);
+                    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "data"), "push", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, closure, "row"), cx, closure);
+                    ScriptRuntime.nameIncrDecr(closure, "i", cx, 2);
                 }
             }
             // push data to table view
-            ScriptRuntime.setObjectProp(ScriptRuntime.name(__cx, __local__, "tableview"), "data", ScriptRuntime.name(__cx, __local__, "data"), __cx);
+            ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, closure, "tableview"), "data", ScriptRuntime.name(cx, closure, "data"), cx);
             // say so when none is stored
-            if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __local__, "data"), "length", __cx, __local__), OptRuntime.zeroObj)) {
-                OptRuntime.callProp0(ScriptRuntime.name(__cx, __local__, "lbl_none"), "show", __cx, __local__);
+            if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "data"), "length", cx, closure), OptRuntime.zeroObj)) {
+                OptRuntime.callProp0(ScriptRuntime.name(cx, closure, "lbl_none"), "show", cx, closure);
             } else {
-                OptRuntime.callProp0(ScriptRuntime.name(__cx, __local__, "lbl_none"), "hide", __cx, __local__);
+                OptRuntime.callProp0(ScriptRuntime.name(cx, closure, "lbl_none"), "hide", cx, closure);
             }
             return Undefined.instance;
         } finally {
             // Runs even if a call above throws, so every enterActivationFunction is matched by an
             // exit.
-            ScriptRuntime.exitActivationFunction(__cx);
+            ScriptRuntime.exitActivationFunction(cx);
         }
     }
 
-    private static Object onRowClick(main_windows_favorites self, Context __cx, Scriptable __scope, Scriptable thisObj, Object[] args) {
-        Scriptable __parent__ = self.getParentScope();
+    private static Object onRowClick(main_windows_favorites self, Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
+        Scriptable closure = self.getParentScope();
         Object e = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
         // Rows without a truthy test are ignored.
-        if (ScriptRuntime.toBoolean(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.getObjectProp(e, "rowData", __cx, __parent__), "test", __cx))) {
-            if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __parent__, "Titanium"), "Platform", __cx, __parent__), "name", __cx, __parent__), "iPhone OS")) {
-                OptRuntime.callName(new Object[]{e}, "highlight_tvRow_simple", __cx, __parent__);
+        if (ScriptRuntime.toBoolean(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.getObjectProp(e, "rowData", cx, closure), "test", cx))) {
+            if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Titanium"), "Platform", cx, closure), "name", cx, closure), "iPhone OS")) {
+                OptRuntime.callName(new Object[]{e}, "highlight_tvRow_simple", cx, closure);
             }
             // Create the new window
-            Object winNextPage = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __parent__, "Titanium"), "UI", __cx, __parent__), "createWindow", __cx, __parent__), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.newObjectLiteral(new Object[]{"url", "title", "backgroundColor"}, new Object[]{ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", __cx, __parent__), "test", __cx, __parent__), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", __cx, __parent__), "title", __cx, __parent__), "#DDD"}, new int[]{0, 0, 0}, __cx, __parent__), __cx, __parent__);
-            ScriptRuntime.setObjectProp(winNextPage, "statename", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", __cx, __parent__), "statename", __cx, __parent__), __cx);
-            ScriptRuntime.setObjectProp(winNextPage, "stateabbr", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", __cx, __parent__), "stateabbr", __cx, __parent__), __cx);
-            ScriptRuntime.setObjectProp(winNextPage, "countyname", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", __cx, __parent__), "countyname", __cx, __parent__), __cx);
-            ScriptRuntime.setObjectProp(winNextPage, "cityname", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", __cx, __parent__), "cityname", __cx, __parent__), __cx);
-            ScriptRuntime.setObjectProp(winNextPage, "address", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", __cx, __parent__), "address", __cx, __parent__), __cx);
+            Object winNextPage = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Titanium"), "UI", cx, closure), "createWindow", cx, closure), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[]{"url", "title", "backgroundColor"}, new Object[]{ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", cx, closure), "test", cx, closure), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", cx, closure), "title", cx, closure), "#DDD"}, new int[]{0, 0, 0}, cx, closure), cx, closure);
+            ScriptRuntime.setObjectProp(winNextPage, "statename", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", cx, closure), "statename", cx, closure), cx);
+            ScriptRuntime.setObjectProp(winNextPage, "stateabbr", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", cx, closure), "stateabbr", cx, closure), cx);
+            ScriptRuntime.setObjectProp(winNextPage, "countyname", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", cx, closure), "countyname", cx, closure), cx);
+            ScriptRuntime.setObjectProp(winNextPage, "cityname", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", cx, closure), "cityname", cx, closure), cx);
+            ScriptRuntime.setObjectProp(winNextPage, "address", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(e, "rowData", cx, closure), "address", cx, closure), cx);
             // Open the new window
-            OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, __parent__, "Titanium"), "UI", __cx, __parent__), "currentTab", __cx, __parent__), "open", __cx, __parent__), ScriptRuntime.lastStoredScriptable(__cx), winNextPage, ScriptRuntime.newObjectLiteral(new Object[]{"animated"}, new Object[]{Boolean.TRUE}, new int[]{0}, __cx, __parent__), __cx, __parent__);
+            OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Titanium"), "UI", cx, closure), "currentTab", cx, closure), "open", cx, closure), ScriptRuntime.lastStoredScriptable(cx), winNextPage, ScriptRuntime.newObjectLiteral(new Object[]{"animated"}, new Object[]{Boolean.TRUE}, new int[]{0}, cx, closure), cx, closure);
         }
         return Undefined.instance;
     }
@@ -237,7 +237,7 @@ public class main_windows_favorites extends NativeFunction implements Script {
     /**
      * No parameter or variable is declared const for any id.
      */
-    public boolean getParamOrVarConst(int paramOrVarIndex) {
+    public boolean getParamOrVarConst(int index) {
         return false;
     }
 
