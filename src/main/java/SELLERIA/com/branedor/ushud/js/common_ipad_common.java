@@ -21,7 +21,7 @@ public class common_ipad_common extends NativeFunction implements Script
 	 * The map, 77 high at top 10, with 10 below it.
 	 */
 	private static Integer HEADER_HEIGHT = new Integer(97);
-	private static Integer TEN = new Integer(10);
+	private static Integer MAP_TOP = new Integer(10);
 	private static Integer MAP_HEIGHT = new Integer(77);
 	private static Integer MAP_WIDTH = new Integer(325);
 	/**
@@ -38,25 +38,23 @@ public class common_ipad_common extends NativeFunction implements Script
 	 */
 	private int functionId;
 
-	private static Object initScript(common_ipad_common _c, Context _cx, Scriptable _e, Scriptable _r, Object[] _s)
+	private static Object runScript(common_ipad_common function, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
 		// Functions are registered first so their names are bound before the caller calls them.
-		ScriptRuntime.initScript(_c, _r, _cx, _e, false);
-		common_ipad_common _c1 = new common_ipad_common(_e, _cx, 1);
-		_c1.declaringScript = _c;
-		OptRuntime.initFunction(_c1, 1, _e, _cx);
-		_c1 = new common_ipad_common(_e, _cx, 2);
-		_c1.declaringScript = _c;
-		OptRuntime.initFunction(_c1, 1, _e, _cx);
-		Object x;
-		x = Undefined.instance;
+		ScriptRuntime.initScript(function, thisObj, cx, scope, false);
+		common_ipad_common innerFunction = new common_ipad_common(scope, cx, 1);
+		innerFunction.declaringScript = function;
+		OptRuntime.initFunction(innerFunction, 1, scope, cx);
+		innerFunction = new common_ipad_common(scope, cx, 2);
+		innerFunction.declaringScript = function;
+		OptRuntime.initFunction(innerFunction, 1, scope, cx);
 		// The header holds the map; it is shown only by show_state_map. The state list sizes both
 		// views on each focus of its window.
-		x = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _e, "Ti"), "UI", _cx, _e), "createView", _cx, _e), ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.newObjectLiteral(new Object[] { "top", "height" }, new Object[] { OptRuntime.zeroObj, HEADER_HEIGHT }, new int[] { 0, 0 }, _cx, _e), _cx, _e);
-		ScriptRuntime.setName(ScriptRuntime.bind(_cx, _e, "headerView"), x, _cx, _e, "headerView");
-		x = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _e, "Ti"), "UI", _cx, _e), "createView", _cx, _e), ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.newObjectLiteral(new Object[] { "top" }, new Object[] { OptRuntime.zeroObj }, new int[] { 0 }, _cx, _e), _cx, _e);
-		ScriptRuntime.setName(ScriptRuntime.bind(_cx, _e, "bodyView"), x, _cx, _e, "bodyView");
-		return x;
+		Object headerView = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Ti"), "UI", cx, scope), "createView", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "top", "height" }, new Object[] { OptRuntime.zeroObj, HEADER_HEIGHT }, new int[] { 0, 0 }, cx, scope), cx, scope);
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "headerView"), headerView, cx, scope, "headerView");
+		Object bodyView = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Ti"), "UI", cx, scope), "createView", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "top" }, new Object[] { OptRuntime.zeroObj }, new int[] { 0 }, cx, scope), cx, scope);
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "bodyView"), bodyView, cx, scope, "bodyView");
+		return bodyView;
 	}
 
 	/**
@@ -66,101 +64,96 @@ public class common_ipad_common extends NativeFunction implements Script
 	 * curHeader, lastHeader, header_ndx_arr) in the window scope and makes the two functions with
 	 * that scope as their parent. The list opens county_list.js in the tab as the phone list does.
 	 */
-	private static Object stateList(common_ipad_common _c, Context _cx, Scriptable _e, Scriptable _r, Object[] _s)
+	private static Object stateList(common_ipad_common function, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
-		Object x;
 		// The body resolves names in the scope where the function was defined, which is the
 		// including window's scope.
-		_e = _c.getParentScope();
-		x = Undefined.instance;
+		scope = function.getParentScope();
 		// states and territories array object list, in the order of the phone list
-		x = OptRuntime.newArrayLiteral(new Object[] {
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "AL", "Alabama" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "AK", "Alaska" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "AZ", "Arizona" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "AR", "Arkansas" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "CA", "California" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "CO", "Colorado" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "CT", "Connecticut" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "DE", "Delaware" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "DC", "Dist. Columbia" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "FL", "Florida" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "GA", "Georgia" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "GU", "Guam Island" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "HI", "Hawaii" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "ID", "Idaho" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "IL", "Illinois" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "IN", "Indiana" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "IA", "Iowa" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "KS", "Kansas" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "KY", "Kentucky" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "LA", "Louisiana" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "ME", "Maine" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "MD", "Maryland" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "MA", "Massachusetts" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "MI", "Michigan" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "MN", "Minnesota" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "MS", "Mississippi" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "MO", "Missouri" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "MT", "Montana" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "NE", "Nebraska" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "NV", "Nevada" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "NH", "New Hampshire" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "NJ", "New Jersey" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "NM", "New Mexico" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "NY", "New York" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "NC", "North Carolina" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "ND", "North Dakota" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "OH", "Ohio" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "OK", "Oklahoma" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "OR", "Oregon" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "PA", "Pennsylvania" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "PR", "Puerto Rico" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "RI", "Rhode Island" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "SC", "South Carolina" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "SD", "South Dakota" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "TN", "Tennessee" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "TX", "Texas" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "UT", "Utah" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "VT", "Vermont" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "VI", "Virgin Islands" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "VA", "Virginia" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "WA", "Washington" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "WV", "West Virginia" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "WI", "Wisconsin" }, new int[] { 0, 0 }, _cx, _e),
-			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "WY", "Wyoming" }, new int[] { 0, 0 }, _cx, _e) }, null, 0, _cx, _e);
-		ScriptRuntime.setName(ScriptRuntime.bind(_cx, _e, "states_arr"), x, _cx, _e, "states_arr");
-		ScriptRuntime.setName(ScriptRuntime.bind(_cx, _e, "curHeader"), "", _cx, _e, "curHeader");
-		ScriptRuntime.setName(ScriptRuntime.bind(_cx, _e, "lastHeader"), "", _cx, _e, "lastHeader");
-		ScriptRuntime.setName(ScriptRuntime.bind(_cx, _e, "header_ndx_arr"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, _cx, _e), _cx, _e, "header_ndx_arr");
-		ScriptRuntime.setName(ScriptRuntime.bind(_cx, _e, "data"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, _cx, _e), _cx, _e, "data");
-		x = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _e, "Titanium"), "UI", _cx, _e), "createTableView", _cx, _e), ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.newObjectLiteral(ScriptRuntime.emptyArgs, ScriptRuntime.emptyArgs, new int[0], _cx, _e), _cx, _e);
-		ScriptRuntime.setName(ScriptRuntime.bind(_cx, _e, "tableview"), x, _cx, _e, "tableview");
-		Callable tableAddEventListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, _e, "tableview"), "addEventListener", _cx, _e);
+		Object statesArr = OptRuntime.newArrayLiteral(new Object[] {
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "AL", "Alabama" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "AK", "Alaska" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "AZ", "Arizona" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "AR", "Arkansas" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "CA", "California" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "CO", "Colorado" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "CT", "Connecticut" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "DE", "Delaware" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "DC", "Dist. Columbia" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "FL", "Florida" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "GA", "Georgia" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "GU", "Guam Island" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "HI", "Hawaii" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "ID", "Idaho" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "IL", "Illinois" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "IN", "Indiana" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "IA", "Iowa" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "KS", "Kansas" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "KY", "Kentucky" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "LA", "Louisiana" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "ME", "Maine" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "MD", "Maryland" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "MA", "Massachusetts" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "MI", "Michigan" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "MN", "Minnesota" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "MS", "Mississippi" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "MO", "Missouri" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "MT", "Montana" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "NE", "Nebraska" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "NV", "Nevada" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "NH", "New Hampshire" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "NJ", "New Jersey" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "NM", "New Mexico" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "NY", "New York" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "NC", "North Carolina" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "ND", "North Dakota" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "OH", "Ohio" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "OK", "Oklahoma" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "OR", "Oregon" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "PA", "Pennsylvania" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "PR", "Puerto Rico" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "RI", "Rhode Island" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "SC", "South Carolina" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "SD", "South Dakota" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "TN", "Tennessee" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "TX", "Texas" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "UT", "Utah" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "VT", "Vermont" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "VI", "Virgin Islands" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "VA", "Virginia" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "WA", "Washington" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "WV", "West Virginia" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "WI", "Wisconsin" }, new int[] { 0, 0 }, cx, scope),
+			ScriptRuntime.newObjectLiteral(new Object[] { "state", "statename" }, new Object[] { "WY", "Wyoming" }, new int[] { 0, 0 }, cx, scope) }, null, 0, cx, scope);
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "states_arr"), statesArr, cx, scope, "states_arr");
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "curHeader"), "", cx, scope, "curHeader");
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "lastHeader"), "", cx, scope, "lastHeader");
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "header_ndx_arr"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, scope), cx, scope, "header_ndx_arr");
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "data"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, scope), cx, scope, "data");
+		Object tableView = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createTableView", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(ScriptRuntime.emptyArgs, ScriptRuntime.emptyArgs, new int[0], cx, scope), cx, scope);
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "tableview"), tableView, cx, scope, "tableview");
+		Callable tableAddEventListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "tableview"), "addEventListener", cx, scope);
 		// The receiver must be read right after getPropFunctionAndThis, before the next lookup
 		// overwrites it.
-		Scriptable tableThis = ScriptRuntime.lastStoredScriptable(_cx);
-		OptRuntime.call2(tableAddEventListener, tableThis, "click", new main_windows_state_list(_e, _cx, STATE_CLICK_ID), _cx, _e);
-		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, _e, "bodyView"), "add", _cx, _e), ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, _e, "tableview"), _cx, _e);
+		Scriptable tableThis = ScriptRuntime.lastStoredScriptable(cx);
+		OptRuntime.call2(tableAddEventListener, tableThis, "click", new main_windows_state_list(scope, cx, STATE_CLICK_ID), cx, scope);
+		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "bodyView"), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "tableview"), cx, scope);
 		// win is the state list's window, bound by state_list.js before it includes this file.
-		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, _e, "win"), "add", _cx, _e), ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, _e, "bodyView"), _cx, _e);
+		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "win"), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "bodyView"), cx, scope);
 		// build the state rows at once; the phone list does it when its window opens
-		new main_windows_state_list(_e, _cx, STATE_ROWS_ID).call(_cx, _e, _e, ScriptRuntime.emptyArgs);
+		new main_windows_state_list(scope, cx, STATE_ROWS_ID).call(cx, scope, scope, ScriptRuntime.emptyArgs);
 		return Undefined.instance;
 	}
 
 	/**
 	 * Shows headerView, holding the map of the states, on the current window.
 	 */
-	private static Object showStateMap(common_ipad_common _c, Context _cx, Scriptable _e, Scriptable _r, Object[] _s)
+	private static Object showStateMap(common_ipad_common function, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
-		Object x;
-		_e = _c.getParentScope();
-		x = Undefined.instance;
-		x = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _e, "Titanium"), "UI", _cx, _e), "createImageView", _cx, _e), ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.newObjectLiteral(new Object[] { "image", "top", "height", "width" }, new Object[] { "../images/US.png", TEN, MAP_HEIGHT, MAP_WIDTH }, new int[] { 0, 0, 0, 0 }, _cx, _e), _cx, _e);
-		Object imageView = x;
-		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, _e, "headerView"), "add", _cx, _e), ScriptRuntime.lastStoredScriptable(_cx), imageView, _cx, _e);
-		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _e, "Titanium"), "UI", _cx, _e), "currentWindow", _cx, _e), "add", _cx, _e), ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, _e, "headerView"), _cx, _e);
+		scope = function.getParentScope();
+		Object imageView = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createImageView", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "image", "top", "height", "width" }, new Object[] { "../images/US.png", MAP_TOP, MAP_HEIGHT, MAP_WIDTH }, new int[] { 0, 0, 0, 0 }, cx, scope), cx, scope);
+		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "headerView"), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), imageView, cx, scope);
+		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "headerView"), cx, scope);
 		return Undefined.instance;
 	}
 
@@ -184,29 +177,29 @@ public class common_ipad_common extends NativeFunction implements Script
 	}
 
 	@Override
-	public final Object call(Context _cx, Scriptable _e, Scriptable _r, Object[] _s)
+	public final Object call(Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
 		// Every body runs under a top-level call. Without one, the call is re-entered through
 		// doTopCall first.
-		if (!(ScriptRuntime.hasTopCall(_cx)))
+		if (!(ScriptRuntime.hasTopCall(cx)))
 		{
-			return ScriptRuntime.doTopCall(this, _cx, _e, _r, _s);
+			return ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
 		}
 		switch (functionId)
 		{
 			default:
-				return initScript(this, _cx, _e, _r, _s);
+				return runScript(this, cx, scope, thisObj, args);
 			case 1:
-				return stateList(this, _cx, _e, _r, _s);
+				return stateList(this, cx, scope, thisObj, args);
 			case 2:
-				return showStateMap(this, _cx, _e, _r, _s);
+				return showStateMap(this, cx, scope, thisObj, args);
 		}
 	}
 
 	@Override
-	public final Object exec(Context _cx, Scriptable _e)
+	public final Object exec(Context cx, Scriptable scope)
 	{
-		return call(_cx, _e, _e, null);
+		return call(cx, scope, scope, null);
 	}
 
 	@Override
