@@ -83,18 +83,18 @@ public class main_windows_filter extends NativeFunction implements Script {
 	private static Object createFilter(main_windows_filter self, Context ecx,
 			Scriptable variableObject, Scriptable thatObject, Object[] args) {
 
-		// No activation is created here, so filterWin and the other views stay Java locals. Names
+		// No activation is created here, so container and the other views stay Java locals. Names
 		// such as isTablet are looked up in the scope the function was declared in, at call time.
 		Scriptable scope = self.getParentScope();
-		Object container;
+		Object filterWin;
 		// A missing argument is padded to undefined rather than read out of bounds.
 		if (args.length < 1) {
-			container = ScriptRuntime.padArguments(args, 1)[0];
+			filterWin = ScriptRuntime.padArguments(args, 1)[0];
 		} else {
-			container = args[0];
+			filterWin = args[0];
 		}
 
-		// var filterWin = Ti.UI.createScrollView({...});
+		// var container = Ti.UI.createScrollView({...});
 		Callable createScrollView = ScriptRuntime.getPropFunctionAndThis(
 				ScriptRuntime.getObjectProp(
 						ScriptRuntime.name(ecx, scope, "Ti"),
@@ -102,7 +102,7 @@ public class main_windows_filter extends NativeFunction implements Script {
 		// The vertical layout stacks the four views in the order they are added below: price,
 		// beds, baths, property type. On tablets the container is then fixed at 320 by 480 with a
 		// corner radius of 10; otherwise no size is set.
-		Object filterWin = OptRuntime.call1(
+		Object container = OptRuntime.call1(
 				createScrollView,
 				ScriptRuntime.lastStoredScriptable(ecx),
 				ScriptRuntime.newObjectLiteral(new Object[] {
@@ -113,51 +113,51 @@ public class main_windows_filter extends NativeFunction implements Script {
 
 		// if (isTablet) {
 		if (ScriptRuntime.toBoolean(ScriptRuntime.name(ecx, scope, "isTablet"))) {
-			// filterWin.width = 320;
-			ScriptRuntime.setObjectProp(filterWin,
+			// container.width = 320;
+			ScriptRuntime.setObjectProp(container,
 					"width", viewWidth, ecx);
-			// filterWin.height = 480;
-			ScriptRuntime.setObjectProp(filterWin,
+			// container.height = 480;
+			ScriptRuntime.setObjectProp(container,
 					"height", tabletHeight, ecx);
-			// filterWin.borderRadius = 10;
-			ScriptRuntime.setObjectProp(filterWin,
+			// container.borderRadius = 10;
+			ScriptRuntime.setObjectProp(container,
 					"borderRadius", gap, ecx);
 		}
 		// }
 		// priceView = price();
 		Object priceView = OptRuntime.callName0("price", ecx, scope);
-		// filterWin.add(priceView);
+		// container.add(priceView);
 		Callable addPriceView = ScriptRuntime.getPropFunctionAndThis(
-				filterWin, "add", ecx, scope);
+				container, "add", ecx, scope);
 		OptRuntime.call1(addPriceView,
 				ScriptRuntime.lastStoredScriptable(ecx),
 				priceView, ecx, scope);
 		// bedsView = beds();
 		Object bedsView = OptRuntime.callName0("beds", ecx, scope);
-		// filterWin.add(bedsView);
+		// container.add(bedsView);
 		Callable addBedsView = ScriptRuntime.getPropFunctionAndThis(
-				filterWin, "add", ecx, scope);
+				container, "add", ecx, scope);
 		OptRuntime.call1(addBedsView,
 				ScriptRuntime.lastStoredScriptable(ecx),
 				bedsView, ecx, scope);
 		// bathsView = baths();
 		Object bathsView = OptRuntime.callName0("baths", ecx, scope);
-		// filterWin.add(bathsView);
+		// container.add(bathsView);
 		Callable addBathsView = ScriptRuntime.getPropFunctionAndThis(
-				filterWin, "add", ecx, scope);
+				container, "add", ecx, scope);
 		OptRuntime.call1(addBathsView,
 				ScriptRuntime.lastStoredScriptable(ecx),
 				bathsView, ecx, scope);
 		// typeView = propType();
 		Object typeView = OptRuntime.callName0("propType", ecx, scope);
-		// filterWin.add(typeView);
+		// container.add(typeView);
 		Callable addTypeView = ScriptRuntime.getPropFunctionAndThis(
-				filterWin, "add", ecx, scope);
+				container, "add", ecx, scope);
 		OptRuntime.call1(addTypeView,
 				ScriptRuntime.lastStoredScriptable(ecx),
 				typeView, ecx, scope);
-		// return filterWin;
-		return (filterWin);
+		// return container;
+		return container;
 	}
 
 	/**
