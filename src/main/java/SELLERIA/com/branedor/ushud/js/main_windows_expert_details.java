@@ -172,7 +172,7 @@ public class main_windows_expert_details extends NativeFunction implements Scrip
                     scope), ctx, scope), ctx, scope, "photo_tn");
             ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "has_photo_or_logo"), Boolean.TRUE, ctx, scope, "has_photo_or_logo");
         }
-        // title_left has to be final before name_view is created at 169, because name_view copies
+        // title_left has to be final before name_view is created below, because name_view copies
         // it as its left edge at that moment. A later change would not move the view.
         ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "title_left"), TITLE_LEFT, ctx, scope, "title_left");
         // Photo and logo get identical sizing. They stack in photo_view's vertical layout with the
@@ -512,7 +512,7 @@ public class main_windows_expert_details extends NativeFunction implements Scrip
 
     private static Object showPhone1Alert(main_windows_expert_details function, Context ctx, Scriptable scope, Scriptable thisObj, Object[] args) {
         Scriptable parentScope = function.getParentScope();
-        // The message uses fixPhone with the "display" argument, while callthis at 443 uses it
+        // The message uses fixPhone with the "display" argument, while callthis uses it
         // without. Only callthis reaches callSelected, which appends it to "tel:".
         ScriptRuntime.setObjectProp(ScriptRuntime.name(ctx, parentScope, "alert_call"), "message",
                 OptRuntime.callName(new Object[] {ScriptRuntime.getObjectProp(ScriptRuntime.name(ctx, parentScope,
