@@ -55,77 +55,77 @@ public class main_windows_tablet_filter extends NativeFunction
         // price keeps its state in an activation object instead of Java locals, because the change
         // handlers it creates must look up view, minPriceField and maxPriceField by name after it
         // returns.
-        Scriptable nativecall = ScriptRuntime.createFunctionActivation(self, self.getParentScope(), _args);
-        ScriptRuntime.enterActivationFunction(_cx, nativecall);
+        Scriptable activation = ScriptRuntime.createFunctionActivation(self, self.getParentScope(), _args);
+        ScriptRuntime.enterActivationFunction(_cx, activation);
         try
         {
-            Object view = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "createView", _cx, nativecall),
+            Object view = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Titanium"), "UI", _cx, activation), "createView", _cx, activation),
                     ScriptRuntime.lastStoredScriptable(_cx),
                     ScriptRuntime.newObjectLiteral(new Object[] {"width", "height", "top"}, new Object[] {WIDTH, ROW_HEIGHT, PADDING},
-                    new int[3], _cx, nativecall), _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "view"), view, _cx, nativecall, "view");
-            Object priceTitle = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Ti"), "UI", _cx, nativecall), "createLabel", _cx, nativecall),
+                    new int[3], _cx, activation), _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "view"), view, _cx, activation, "view");
+            Object priceTitle = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Ti"), "UI", _cx, activation), "createLabel", _cx, activation),
                     ScriptRuntime.lastStoredScriptable(_cx),
                     ScriptRuntime.newObjectLiteral(new Object[] {"text", "textAlign", "color", "font", "height", "top", "left"},
                     new Object[] {"Price Range", "left", "black",
-                        ScriptRuntime.newObjectLiteral(new Object[] {"fontWeight", "fontSize"}, new Object[] {"bold", FONT_SIZE}, new int[2], _cx, nativecall),
+                        ScriptRuntime.newObjectLiteral(new Object[] {"fontWeight", "fontSize"}, new Object[] {"bold", FONT_SIZE}, new int[2], _cx, activation),
                         LABEL_HEIGHT, OptRuntime.zeroObj, PADDING},
-                    new int[7], _cx, nativecall), _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "priceTitle"), priceTitle, _cx, nativecall, "priceTitle");
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, nativecall, "view"), "add", _cx, nativecall),
-                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, nativecall, "priceTitle"), _cx, nativecall);
-            Object minPriceField = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "createTextField", _cx, nativecall),
+                    new int[7], _cx, activation), _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "priceTitle"), priceTitle, _cx, activation, "priceTitle");
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, activation, "view"), "add", _cx, activation),
+                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, activation, "priceTitle"), _cx, activation);
+            Object minPriceField = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Titanium"), "UI", _cx, activation), "createTextField", _cx, activation),
                     ScriptRuntime.lastStoredScriptable(_cx),
                     ScriptRuntime.newObjectLiteral(new Object[] {"width", "height", "top", "right", "hintText", "keyboardType", "returnKeyType", "borderStyle"},
                     new Object[] {FIELD_WIDTH, LABEL_HEIGHT, OptRuntime.zeroObj, PADDING, "Min: ",
-                        ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "KEYBOARD_NUMBERS_PUNCTUATION", _cx, nativecall),
-                        ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "RETURNKEY_NEXT", _cx, nativecall),
-                        ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "INPUT_BORDERSTYLE_ROUNDED", _cx, nativecall)},
-                    new int[8], _cx, nativecall), _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "minPriceField"), minPriceField, _cx, nativecall, "minPriceField");
+                        ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Titanium"), "UI", _cx, activation), "KEYBOARD_NUMBERS_PUNCTUATION", _cx, activation),
+                        ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Titanium"), "UI", _cx, activation), "RETURNKEY_NEXT", _cx, activation),
+                        ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Titanium"), "UI", _cx, activation), "INPUT_BORDERSTYLE_ROUNDED", _cx, activation)},
+                    new int[8], _cx, activation), _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "minPriceField"), minPriceField, _cx, activation, "minPriceField");
             // Prefills only when minPrice is truthy, so an undefined, empty or 0 value leaves the
             // field showing its "Min: " hint.
-            if(ScriptRuntime.toBoolean(ScriptRuntime.name(_cx, nativecall, "minPrice")))
+            if(ScriptRuntime.toBoolean(ScriptRuntime.name(_cx, activation, "minPrice")))
             {
-                ScriptRuntime.setObjectProp(ScriptRuntime.name(_cx, nativecall, "minPriceField"), "value", ScriptRuntime.add("$", OptRuntime.callName(new Object[] {
-                    ScriptRuntime.name(_cx, nativecall, "minPrice")
-                }, "addCommas", _cx, nativecall)), _cx);
+                ScriptRuntime.setObjectProp(ScriptRuntime.name(_cx, activation, "minPriceField"), "value", ScriptRuntime.add("$", OptRuntime.callName(new Object[] {
+                    ScriptRuntime.name(_cx, activation, "minPrice")
+                }, "addCommas", _cx, activation)), _cx);
             }
             // The maximum field sits SMALL_GAP (50) below the minimum field at top 0, and both are
             // FIELD_WIDTH (150) wide and inset PADDING (10) from the right.
-            Object maxPriceField = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "createTextField", _cx, nativecall),
+            Object maxPriceField = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Titanium"), "UI", _cx, activation), "createTextField", _cx, activation),
                     ScriptRuntime.lastStoredScriptable(_cx),
                     ScriptRuntime.newObjectLiteral(new Object[] {"width", "height", "top", "right", "hintText", "keyboardType", "returnKeyType", "borderStyle"},
                     new Object[] {FIELD_WIDTH, LABEL_HEIGHT, SMALL_GAP, PADDING, "Max: ",
-                        ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "KEYBOARD_NUMBERS_PUNCTUATION", _cx, nativecall),
-                        ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "RETURNKEY_DONE", _cx, nativecall),
-                        ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "INPUT_BORDERSTYLE_ROUNDED", _cx, nativecall)},
-                    new int[8], _cx, nativecall), _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "maxPriceField"), maxPriceField, _cx, nativecall, "maxPriceField");
-            if(ScriptRuntime.toBoolean(ScriptRuntime.name(_cx, nativecall, "maxPrice")))
+                        ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Titanium"), "UI", _cx, activation), "KEYBOARD_NUMBERS_PUNCTUATION", _cx, activation),
+                        ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Titanium"), "UI", _cx, activation), "RETURNKEY_DONE", _cx, activation),
+                        ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Titanium"), "UI", _cx, activation), "INPUT_BORDERSTYLE_ROUNDED", _cx, activation)},
+                    new int[8], _cx, activation), _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "maxPriceField"), maxPriceField, _cx, activation, "maxPriceField");
+            if(ScriptRuntime.toBoolean(ScriptRuntime.name(_cx, activation, "maxPrice")))
             {
-                ScriptRuntime.setObjectProp(ScriptRuntime.name(_cx, nativecall, "maxPriceField"), "value", ScriptRuntime.add("$", OptRuntime.callName(new Object[] {
-                    ScriptRuntime.name(_cx, nativecall, "maxPrice")
-                }, "addCommas", _cx, nativecall)), _cx);
+                ScriptRuntime.setObjectProp(ScriptRuntime.name(_cx, activation, "maxPriceField"), "value", ScriptRuntime.add("$", OptRuntime.callName(new Object[] {
+                    ScriptRuntime.name(_cx, activation, "maxPrice")
+                }, "addCommas", _cx, activation)), _cx);
             }
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, nativecall, "view"), "add", _cx, nativecall),
-                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, nativecall, "maxPriceField"), _cx, nativecall);
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, nativecall, "view"), "add", _cx, nativecall),
-                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, nativecall, "minPriceField"), _cx, nativecall);
-            Callable minListenerAdd = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, nativecall, "minPriceField"), "addEventListener", _cx, nativecall);
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, activation, "view"), "add", _cx, activation),
+                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, activation, "maxPriceField"), _cx, activation);
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, activation, "view"), "add", _cx, activation),
+                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, activation, "minPriceField"), _cx, activation);
+            Callable minListenerAdd = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, activation, "minPriceField"), "addEventListener", _cx, activation);
             Scriptable minListenerThis = ScriptRuntime.lastStoredScriptable(_cx);
             // Handlers are built with this call's activation as their scope. That is how
             // onMinPriceChange and onMaxPriceChange find this call's minPriceField and
             // maxPriceField by name later.
-            main_windows_tablet_filter minHandler = new main_windows_tablet_filter(nativecall, _cx, 3);
+            main_windows_tablet_filter minHandler = new main_windows_tablet_filter(activation, _cx, 3);
             minHandler.outer = self.outer;
-            OptRuntime.call2(minListenerAdd, minListenerThis, "change", minHandler, _cx, nativecall);
-            Callable maxListenerAdd = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, nativecall, "maxPriceField"), "addEventListener", _cx, nativecall);
+            OptRuntime.call2(minListenerAdd, minListenerThis, "change", minHandler, _cx, activation);
+            Callable maxListenerAdd = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, activation, "maxPriceField"), "addEventListener", _cx, activation);
             Scriptable maxListenerThis = ScriptRuntime.lastStoredScriptable(_cx);
-            main_windows_tablet_filter maxHandler = new main_windows_tablet_filter(nativecall, _cx, 4);
+            main_windows_tablet_filter maxHandler = new main_windows_tablet_filter(activation, _cx, 4);
             maxHandler.outer = self.outer;
-            OptRuntime.call2(maxListenerAdd, maxListenerThis, "change", maxHandler, _cx, nativecall);
-            return ScriptRuntime.name(_cx, nativecall, "view");
+            OptRuntime.call2(maxListenerAdd, maxListenerThis, "change", maxHandler, _cx, activation);
+            return ScriptRuntime.name(_cx, activation, "view");
         }
         finally
         {
@@ -181,52 +181,52 @@ public class main_windows_tablet_filter extends NativeFunction
      */
     private static Object beds(main_windows_tablet_filter self, Context _cx, Scriptable _scope, Scriptable _thisObj, Object _args[])
     {
-        Scriptable nativecall = ScriptRuntime.createFunctionActivation(self, self.getParentScope(), _args);
-        ScriptRuntime.enterActivationFunction(_cx, nativecall);
+        Scriptable activation = ScriptRuntime.createFunctionActivation(self, self.getParentScope(), _args);
+        ScriptRuntime.enterActivationFunction(_cx, activation);
         try
         {
-            Object view = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "createView", _cx, nativecall),
+            Object view = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Titanium"), "UI", _cx, activation), "createView", _cx, activation),
                     ScriptRuntime.lastStoredScriptable(_cx),
                     ScriptRuntime.newObjectLiteral(new Object[] {"width", "height", "top"}, new Object[] {WIDTH, ROW_HEIGHT, SECTION_TOP},
-                    new int[3], _cx, nativecall), _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "view"), view, _cx, nativecall, "view");
-            Object title = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Ti"), "UI", _cx, nativecall), "createLabel", _cx, nativecall),
+                    new int[3], _cx, activation), _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "view"), view, _cx, activation, "view");
+            Object title = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Ti"), "UI", _cx, activation), "createLabel", _cx, activation),
                     ScriptRuntime.lastStoredScriptable(_cx),
                     ScriptRuntime.newObjectLiteral(new Object[] {"text", "textAlign", "color", "font", "height", "top", "left"},
                     new Object[] {"Beds", "left", "black",
-                        ScriptRuntime.newObjectLiteral(new Object[] {"fontWeight", "fontSize"}, new Object[] {"bold", FONT_SIZE}, new int[2], _cx, nativecall),
+                        ScriptRuntime.newObjectLiteral(new Object[] {"fontWeight", "fontSize"}, new Object[] {"bold", FONT_SIZE}, new int[2], _cx, activation),
                         LABEL_HEIGHT, OptRuntime.zeroObj, PADDING},
-                    new int[7], _cx, nativecall), _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "title"), title, _cx, nativecall, "title");
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, nativecall, "view"), "add", _cx, nativecall),
-                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, nativecall, "title"), _cx, nativecall);
-            Object display = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Ti"), "UI", _cx, nativecall), "createLabel", _cx, nativecall),
+                    new int[7], _cx, activation), _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "title"), title, _cx, activation, "title");
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, activation, "view"), "add", _cx, activation),
+                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, activation, "title"), _cx, activation);
+            Object display = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Ti"), "UI", _cx, activation), "createLabel", _cx, activation),
                     ScriptRuntime.lastStoredScriptable(_cx),
                     ScriptRuntime.newObjectLiteral(new Object[] {"textAlign", "color", "font", "height", "width", "top", "right", "text"},
                     new Object[] {"right", "black",
-                        ScriptRuntime.newObjectLiteral(new Object[] {"fontWeight", "fontSize"}, new Object[] {"bold", FONT_SIZE}, new int[2], _cx, nativecall),
+                        ScriptRuntime.newObjectLiteral(new Object[] {"fontWeight", "fontSize"}, new Object[] {"bold", FONT_SIZE}, new int[2], _cx, activation),
                         LABEL_HEIGHT, SMALL_GAP, OptRuntime.zeroObj, PADDING,
-                        ScriptRuntime.add(ScriptRuntime.name(_cx, nativecall, "bedsmin"), "+")},
-                    new int[8], _cx, nativecall), _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "display"), display, _cx, nativecall, "display");
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, nativecall, "view"), "add", _cx, nativecall),
-                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, nativecall, "display"), _cx, nativecall);
-            Object slider = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "createSlider", _cx, nativecall),
+                        ScriptRuntime.add(ScriptRuntime.name(_cx, activation, "bedsmin"), "+")},
+                    new int[8], _cx, activation), _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "display"), display, _cx, activation, "display");
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, activation, "view"), "add", _cx, activation),
+                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, activation, "display"), _cx, activation);
+            Object slider = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Titanium"), "UI", _cx, activation), "createSlider", _cx, activation),
                     ScriptRuntime.lastStoredScriptable(_cx),
                     ScriptRuntime.newObjectLiteral(new Object[] {"min", "max", "value", "width", "height", "top"},
-                    new Object[] {OptRuntime.zeroObj, PADDING, ScriptRuntime.name(_cx, nativecall, "bedsmin"), SLIDER_WIDTH, "auto", SMALL_GAP},
-                    new int[6], _cx, nativecall), _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "slider"), slider, _cx, nativecall, "slider");
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, nativecall, "view"), "add", _cx, nativecall),
-                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, nativecall, "slider"), _cx, nativecall);
-            Callable listenerAdd = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, nativecall, "slider"), "addEventListener", _cx, nativecall);
+                    new Object[] {OptRuntime.zeroObj, PADDING, ScriptRuntime.name(_cx, activation, "bedsmin"), SLIDER_WIDTH, "auto", SMALL_GAP},
+                    new int[6], _cx, activation), _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "slider"), slider, _cx, activation, "slider");
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, activation, "view"), "add", _cx, activation),
+                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, activation, "slider"), _cx, activation);
+            Callable listenerAdd = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, activation, "slider"), "addEventListener", _cx, activation);
             Scriptable listenerThis = ScriptRuntime.lastStoredScriptable(_cx);
             // Built over the beds activation, so the "display" this handler updates is the beds
             // label, never the baths one, even though both functions bind the same name.
-            main_windows_tablet_filter handler = new main_windows_tablet_filter(nativecall, _cx, 6);
+            main_windows_tablet_filter handler = new main_windows_tablet_filter(activation, _cx, 6);
             handler.outer = self.outer;
-            OptRuntime.call2(listenerAdd, listenerThis, "change", handler, _cx, nativecall);
-            return ScriptRuntime.name(_cx, nativecall, "view");
+            OptRuntime.call2(listenerAdd, listenerThis, "change", handler, _cx, activation);
+            return ScriptRuntime.name(_cx, activation, "view");
         }
         finally
         {
@@ -259,53 +259,53 @@ public class main_windows_tablet_filter extends NativeFunction
      */
     private static Object baths(main_windows_tablet_filter self, Context _cx, Scriptable _scope, Scriptable _thisObj, Object _args[])
     {
-        Scriptable nativecall = ScriptRuntime.createFunctionActivation(self, self.getParentScope(), _args);
-        ScriptRuntime.enterActivationFunction(_cx, nativecall);
+        Scriptable activation = ScriptRuntime.createFunctionActivation(self, self.getParentScope(), _args);
+        ScriptRuntime.enterActivationFunction(_cx, activation);
         try
         {
-            Object view = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "createView", _cx, nativecall),
+            Object view = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Titanium"), "UI", _cx, activation), "createView", _cx, activation),
                     ScriptRuntime.lastStoredScriptable(_cx),
                     ScriptRuntime.newObjectLiteral(new Object[] {"width", "height", "top"}, new Object[] {WIDTH, ROW_HEIGHT, BATHS_TOP},
-                    new int[3], _cx, nativecall), _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "view"), view, _cx, nativecall, "view");
-            Object title = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Ti"), "UI", _cx, nativecall), "createLabel", _cx, nativecall),
+                    new int[3], _cx, activation), _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "view"), view, _cx, activation, "view");
+            Object title = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Ti"), "UI", _cx, activation), "createLabel", _cx, activation),
                     ScriptRuntime.lastStoredScriptable(_cx),
                     ScriptRuntime.newObjectLiteral(new Object[] {"text", "textAlign", "color", "font", "height", "top", "left"},
                     new Object[] {"Baths", "left", "black",
-                        ScriptRuntime.newObjectLiteral(new Object[] {"fontWeight", "fontSize"}, new Object[] {"bold", FONT_SIZE}, new int[2], _cx, nativecall),
+                        ScriptRuntime.newObjectLiteral(new Object[] {"fontWeight", "fontSize"}, new Object[] {"bold", FONT_SIZE}, new int[2], _cx, activation),
                         LABEL_HEIGHT, OptRuntime.zeroObj, PADDING},
-                    new int[7], _cx, nativecall), _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "title"), title, _cx, nativecall, "title");
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, nativecall, "view"), "add", _cx, nativecall),
-                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, nativecall, "title"), _cx, nativecall);
-            Object display = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Ti"), "UI", _cx, nativecall), "createLabel", _cx, nativecall),
+                    new int[7], _cx, activation), _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "title"), title, _cx, activation, "title");
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, activation, "view"), "add", _cx, activation),
+                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, activation, "title"), _cx, activation);
+            Object display = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Ti"), "UI", _cx, activation), "createLabel", _cx, activation),
                     ScriptRuntime.lastStoredScriptable(_cx),
                     ScriptRuntime.newObjectLiteral(new Object[] {"textAlign", "color", "font", "height", "width", "top", "right", "text"},
                     new Object[] {"right", "black",
-                        ScriptRuntime.newObjectLiteral(new Object[] {"fontWeight", "fontSize"}, new Object[] {"bold", FONT_SIZE}, new int[2], _cx, nativecall),
+                        ScriptRuntime.newObjectLiteral(new Object[] {"fontWeight", "fontSize"}, new Object[] {"bold", FONT_SIZE}, new int[2], _cx, activation),
                         LABEL_HEIGHT, SMALL_GAP, OptRuntime.zeroObj, PADDING,
-                        ScriptRuntime.add(ScriptRuntime.name(_cx, nativecall, "bathsmin"), "+")},
-                    new int[8], _cx, nativecall), _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "display"), display, _cx, nativecall, "display");
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, nativecall, "view"), "add", _cx, nativecall),
-                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, nativecall, "display"), _cx, nativecall);
-            Object slider = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "createSlider", _cx, nativecall),
+                        ScriptRuntime.add(ScriptRuntime.name(_cx, activation, "bathsmin"), "+")},
+                    new int[8], _cx, activation), _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "display"), display, _cx, activation, "display");
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, activation, "view"), "add", _cx, activation),
+                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, activation, "display"), _cx, activation);
+            Object slider = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Titanium"), "UI", _cx, activation), "createSlider", _cx, activation),
                     ScriptRuntime.lastStoredScriptable(_cx),
                     ScriptRuntime.newObjectLiteral(new Object[] {"min", "max", "value", "width", "height", "top", "selectedThumbImage", "highlightedThumbImage"},
-                    new Object[] {OptRuntime.zeroObj, PADDING, ScriptRuntime.name(_cx, nativecall, "bathsmin"), SLIDER_WIDTH, "auto", SMALL_GAP,
+                    new Object[] {OptRuntime.zeroObj, PADDING, ScriptRuntime.name(_cx, activation, "bathsmin"), SLIDER_WIDTH, "auto", SMALL_GAP,
                         "../images/slider_thumb.png", "../images/chat.png"},
-                    new int[8], _cx, nativecall), _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "slider"), slider, _cx, nativecall, "slider");
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, nativecall, "view"), "add", _cx, nativecall),
-                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, nativecall, "slider"), _cx, nativecall);
-            Callable listenerAdd = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, nativecall, "slider"), "addEventListener", _cx, nativecall);
+                    new int[8], _cx, activation), _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "slider"), slider, _cx, activation, "slider");
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, activation, "view"), "add", _cx, activation),
+                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, activation, "slider"), _cx, activation);
+            Callable listenerAdd = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, activation, "slider"), "addEventListener", _cx, activation);
             Scriptable listenerThis = ScriptRuntime.lastStoredScriptable(_cx);
             // Same scoping as in beds: this handler's "display" and "slider" resolve to the baths
             // activation.
-            main_windows_tablet_filter handler = new main_windows_tablet_filter(nativecall, _cx, 8);
+            main_windows_tablet_filter handler = new main_windows_tablet_filter(activation, _cx, 8);
             handler.outer = self.outer;
-            OptRuntime.call2(listenerAdd, listenerThis, "change", handler, _cx, nativecall);
-            return ScriptRuntime.name(_cx, nativecall, "view");
+            OptRuntime.call2(listenerAdd, listenerThis, "change", handler, _cx, activation);
+            return ScriptRuntime.name(_cx, activation, "view");
         }
         finally
         {
@@ -336,66 +336,66 @@ public class main_windows_tablet_filter extends NativeFunction
      */
     private static Object propType(main_windows_tablet_filter self, Context _cx, Scriptable _scope, Scriptable _thisObj, Object _args[])
     {
-        Scriptable nativecall = ScriptRuntime.createFunctionActivation(self, self.getParentScope(), _args);
-        ScriptRuntime.enterActivationFunction(_cx, nativecall);
+        Scriptable activation = ScriptRuntime.createFunctionActivation(self, self.getParentScope(), _args);
+        ScriptRuntime.enterActivationFunction(_cx, activation);
         try
         {
             // Main View container
-            Object view = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "createView", _cx, nativecall),
+            Object view = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Titanium"), "UI", _cx, activation), "createView", _cx, activation),
                     ScriptRuntime.lastStoredScriptable(_cx),
                     ScriptRuntime.newObjectLiteral(new Object[] {"width", "height", "top"}, new Object[] {WIDTH, SMALL_GAP, SLIDER_WIDTH},
-                    new int[3], _cx, nativecall), _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "view"), view, _cx, nativecall, "view");
+                    new int[3], _cx, activation), _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "view"), view, _cx, activation, "view");
             // Main Title Label Creation
-            Object title = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Ti"), "UI", _cx, nativecall), "createLabel", _cx, nativecall),
+            Object title = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Ti"), "UI", _cx, activation), "createLabel", _cx, activation),
                     ScriptRuntime.lastStoredScriptable(_cx),
                     ScriptRuntime.newObjectLiteral(new Object[] {"text", "textAlign", "color", "font", "height", "top", "left"},
                     new Object[] {"Property Type", "left", "black",
-                        ScriptRuntime.newObjectLiteral(new Object[] {"fontWeight", "fontSize"}, new Object[] {"bold", FONT_SIZE}, new int[2], _cx, nativecall),
+                        ScriptRuntime.newObjectLiteral(new Object[] {"fontWeight", "fontSize"}, new Object[] {"bold", FONT_SIZE}, new int[2], _cx, activation),
                         LABEL_HEIGHT, OptRuntime.zeroObj, PADDING},
-                    new int[7], _cx, nativecall), _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "title"), title, _cx, nativecall, "title");
-            Object propRow = OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "createTableViewRow", _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "propRow"), propRow, _cx, nativecall, "propRow");
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, nativecall, "propRow"), "add", _cx, nativecall),
-                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, nativecall, "title"), _cx, nativecall);
+                    new int[7], _cx, activation), _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "title"), title, _cx, activation, "title");
+            Object propRow = OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Titanium"), "UI", _cx, activation), "createTableViewRow", _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "propRow"), propRow, _cx, activation, "propRow");
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, activation, "propRow"), "add", _cx, activation),
+                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, activation, "title"), _cx, activation);
             // Row indicator by platform: a detail mark on iOS, a child arrow on Android, and none
             // when neither flag is set.
-            if(ScriptRuntime.toBoolean(ScriptRuntime.name(_cx, nativecall, "isIOS")))
+            if(ScriptRuntime.toBoolean(ScriptRuntime.name(_cx, activation, "isIOS")))
             {
-                ScriptRuntime.setObjectProp(ScriptRuntime.name(_cx, nativecall, "propRow"), "hasDetail", Boolean.TRUE, _cx);
+                ScriptRuntime.setObjectProp(ScriptRuntime.name(_cx, activation, "propRow"), "hasDetail", Boolean.TRUE, _cx);
             } else
-            if(ScriptRuntime.toBoolean(ScriptRuntime.name(_cx, nativecall, "isAndroid")))
+            if(ScriptRuntime.toBoolean(ScriptRuntime.name(_cx, activation, "isAndroid")))
             {
-                ScriptRuntime.setObjectProp(ScriptRuntime.name(_cx, nativecall, "propRow"), "hasChild", Boolean.TRUE, _cx);
+                ScriptRuntime.setObjectProp(ScriptRuntime.name(_cx, activation, "propRow"), "hasChild", Boolean.TRUE, _cx);
             }
             Object data = OptRuntime.newArrayLiteral(new Object[] {
-                ScriptRuntime.name(_cx, nativecall, "propRow")
-            }, null, 0, _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "data"), data, _cx, nativecall, "data");
-            Object table = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "createTableView", _cx, nativecall),
+                ScriptRuntime.name(_cx, activation, "propRow")
+            }, null, 0, _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "data"), data, _cx, activation, "data");
+            Object table = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Titanium"), "UI", _cx, activation), "createTableView", _cx, activation),
                     ScriptRuntime.lastStoredScriptable(_cx),
-                    ScriptRuntime.newObjectLiteral(new Object[] {"data"}, new Object[] {ScriptRuntime.name(_cx, nativecall, "data")},
-                    new int[1], _cx, nativecall), _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "table"), table, _cx, nativecall, "table");
-            Object propLbl = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Ti"), "UI", _cx, nativecall), "createLabel", _cx, nativecall),
+                    ScriptRuntime.newObjectLiteral(new Object[] {"data"}, new Object[] {ScriptRuntime.name(_cx, activation, "data")},
+                    new int[1], _cx, activation), _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "table"), table, _cx, activation, "table");
+            Object propLbl = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Ti"), "UI", _cx, activation), "createLabel", _cx, activation),
                     ScriptRuntime.lastStoredScriptable(_cx),
                     ScriptRuntime.newObjectLiteral(new Object[] {"text", "color", "textAlign", "font", "right", "width"},
                     new Object[] {"ALL", "black", "right",
-                        ScriptRuntime.newObjectLiteral(new Object[] {"fontSize"}, new Object[] {VALUE_FONT_SIZE}, new int[1], _cx, nativecall),
+                        ScriptRuntime.newObjectLiteral(new Object[] {"fontSize"}, new Object[] {VALUE_FONT_SIZE}, new int[1], _cx, activation),
                         PADDING, VALUE_WIDTH},
-                    new int[6], _cx, nativecall), _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "propLbl"), propLbl, _cx, nativecall, "propLbl");
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, nativecall, "propRow"), "add", _cx, nativecall),
-                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, nativecall, "propLbl"), _cx, nativecall);
-            Callable listenerAdd = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, nativecall, "table"), "addEventListener", _cx, nativecall);
+                    new int[6], _cx, activation), _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "propLbl"), propLbl, _cx, activation, "propLbl");
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, activation, "propRow"), "add", _cx, activation),
+                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, activation, "propLbl"), _cx, activation);
+            Callable listenerAdd = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, activation, "table"), "addEventListener", _cx, activation);
             Scriptable listenerThis = ScriptRuntime.lastStoredScriptable(_cx);
-            main_windows_tablet_filter handler = new main_windows_tablet_filter(nativecall, _cx, 10);
+            main_windows_tablet_filter handler = new main_windows_tablet_filter(activation, _cx, 10);
             handler.outer = self.outer;
-            OptRuntime.call2(listenerAdd, listenerThis, "click", handler, _cx, nativecall);
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, nativecall, "view"), "add", _cx, nativecall),
-                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, nativecall, "table"), _cx, nativecall);
-            return ScriptRuntime.name(_cx, nativecall, "view");
+            OptRuntime.call2(listenerAdd, listenerThis, "click", handler, _cx, activation);
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, activation, "view"), "add", _cx, activation),
+                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, activation, "table"), _cx, activation);
+            return ScriptRuntime.name(_cx, activation, "view");
         }
         finally
         {
@@ -409,58 +409,58 @@ public class main_windows_tablet_filter extends NativeFunction
      */
     private static Object onPropTypeClick(main_windows_tablet_filter self, Context _cx, Scriptable _scope, Scriptable _thisObj, Object _args[])
     {
-        Scriptable nativecall = ScriptRuntime.createFunctionActivation(self, self.getParentScope(), _args);
-        ScriptRuntime.enterActivationFunction(_cx, nativecall);
+        Scriptable activation = ScriptRuntime.createFunctionActivation(self, self.getParentScope(), _args);
+        ScriptRuntime.enterActivationFunction(_cx, activation);
         try
         {
-            Object win = ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "currentWindow", _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "win"), win, _cx, nativecall, "win");
+            Object win = ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Titanium"), "UI", _cx, activation), "currentWindow", _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "win"), win, _cx, activation, "win");
             Object options = OptRuntime.newArrayLiteral(new Object[] {
                 "ALL", "Foreclosure", "Conventional"
-            }, null, 0, _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "options"), options, _cx, nativecall, "options");
+            }, null, 0, _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "options"), options, _cx, activation, "options");
             // On iOS, "Cancel" is appended as option index 3, which matches DESTRUCTIVE_INDEX so
             // onOptionSelected can skip it.
-            if(ScriptRuntime.toBoolean(ScriptRuntime.name(_cx, nativecall, "isIOS")))
+            if(ScriptRuntime.toBoolean(ScriptRuntime.name(_cx, activation, "isIOS")))
             {
                 // iOS shows the cancel choice as an extra option
                 Object iosOptions = OptRuntime.newArrayLiteral(new Object[] {
                     "ALL", "Foreclosure", "Conventional", "Cancel"
-                }, null, 0, _cx, nativecall);
-                ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "options"), iosOptions, _cx, nativecall, "options");
+                }, null, 0, _cx, activation);
+                ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "options"), iosOptions, _cx, activation, "options");
             }
             Object optionsDialogOpts = ScriptRuntime.newObjectLiteral(new Object[] {"options", "destructive", "title"},
-                    new Object[] {ScriptRuntime.name(_cx, nativecall, "options"), DESTRUCTIVE_INDEX, "Property Type"},
-                    new int[3], _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "optionsDialogOpts"), optionsDialogOpts, _cx, nativecall, "optionsDialogOpts");
-            if(ScriptRuntime.toBoolean(ScriptRuntime.name(_cx, nativecall, "isAndroid")))
+                    new Object[] {ScriptRuntime.name(_cx, activation, "options"), DESTRUCTIVE_INDEX, "Property Type"},
+                    new int[3], _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "optionsDialogOpts"), optionsDialogOpts, _cx, activation, "optionsDialogOpts");
+            if(ScriptRuntime.toBoolean(ScriptRuntime.name(_cx, activation, "isAndroid")))
             {
                 // Index 0 ("ALL") is falsy, so it is never passed as selectedIndex. Only a
                 // previous choice of 1 or 2 preselects a row.
-                if(ScriptRuntime.toBoolean(ScriptRuntime.name(_cx, nativecall, "opt")))
+                if(ScriptRuntime.toBoolean(ScriptRuntime.name(_cx, activation, "opt")))
                 {
-                    ScriptRuntime.setObjectProp(ScriptRuntime.name(_cx, nativecall, "optionsDialogOpts"), "selectedIndex", ScriptRuntime.name(_cx, nativecall, "opt"), _cx);
+                    ScriptRuntime.setObjectProp(ScriptRuntime.name(_cx, activation, "optionsDialogOpts"), "selectedIndex", ScriptRuntime.name(_cx, activation, "opt"), _cx);
                 }
             }
-            Object dialog = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, nativecall, "Titanium"), "UI", _cx, nativecall), "createOptionDialog", _cx, nativecall),
-                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, nativecall, "optionsDialogOpts"), _cx, nativecall);
-            ScriptRuntime.setName(ScriptRuntime.bind(_cx, nativecall, "dialog"), dialog, _cx, nativecall, "dialog");
+            Object dialog = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, activation, "Titanium"), "UI", _cx, activation), "createOptionDialog", _cx, activation),
+                    ScriptRuntime.lastStoredScriptable(_cx), ScriptRuntime.name(_cx, activation, "optionsDialogOpts"), _cx, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(_cx, activation, "dialog"), dialog, _cx, activation, "dialog");
             // Android gets Cancel as a separate button instead of a list entry; onOptionSelected
             // recognises it by e.button.
-            if(ScriptRuntime.toBoolean(ScriptRuntime.name(_cx, nativecall, "isAndroid")))
+            if(ScriptRuntime.toBoolean(ScriptRuntime.name(_cx, activation, "isAndroid")))
             {
-                ScriptRuntime.setObjectProp(ScriptRuntime.name(_cx, nativecall, "dialog"), "buttonNames", OptRuntime.newArrayLiteral(new Object[] {
+                ScriptRuntime.setObjectProp(ScriptRuntime.name(_cx, activation, "dialog"), "buttonNames", OptRuntime.newArrayLiteral(new Object[] {
                     "Cancel"
-                }, null, 0, _cx, nativecall), _cx);
+                }, null, 0, _cx, activation), _cx);
             }
-            OptRuntime.callProp0(ScriptRuntime.name(_cx, nativecall, "dialog"), "show", _cx, nativecall);
-            Callable listenerAdd = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, nativecall, "dialog"), "addEventListener", _cx, nativecall);
+            OptRuntime.callProp0(ScriptRuntime.name(_cx, activation, "dialog"), "show", _cx, activation);
+            Callable listenerAdd = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, activation, "dialog"), "addEventListener", _cx, activation);
             Scriptable listenerThis = ScriptRuntime.lastStoredScriptable(_cx);
             // A new dialog and a new handler are created on every table click, each handler scoped
             // to this click's activation.
-            main_windows_tablet_filter handler = new main_windows_tablet_filter(nativecall, _cx, 11);
+            main_windows_tablet_filter handler = new main_windows_tablet_filter(activation, _cx, 11);
             handler.outer = self.outer;
-            OptRuntime.call2(listenerAdd, listenerThis, "click", handler, _cx, nativecall);
+            OptRuntime.call2(listenerAdd, listenerThis, "click", handler, _cx, activation);
             return Undefined.instance;
         }
         finally
